@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.IBinder
 import android.support.v4.app.NotificationCompat
 import android.support.v4.content.ContextCompat
+import com.dalroza.notification.NOTIFICATION_CHANNEL_ID
 
 /**
  * Foreground service that plays the raw "azaan" sound and stops itself when playback completes.
@@ -41,10 +42,11 @@ class SoundService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
 
 
-        // From API 26 a notification must name a channel, here "Azan".
+        // From API 26 a notification must name a channel, here the one MyApplication creates.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(
-                1, Notification.Builder(this, "Azan")
+                1, Notification.Builder(this, NOTIFICATION_CHANNEL_ID)
+                    .setSmallIcon(R.drawable.ic_my_masjid)
                     .setContentTitle("Namaz Khabri")
                     .setContentText("Azaan is playing")
                     .setPriority(0)
@@ -55,6 +57,7 @@ class SoundService : Service() {
         } else {
             startForeground(
                 1, NotificationCompat.Builder(this)
+                    .setSmallIcon(R.drawable.ic_my_masjid)
                     .setContentTitle("Namaz Khabri")
                     .setContentText("Azaan is playing")
                     .setAutoCancel(true)

@@ -49,6 +49,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 .build()
 
         binding.adView.adListener = object : AdListener() {}
+        binding.adView.loadAd(adRequest)
 
         setUpNavigationDrawer()
         addHomeFragment()
@@ -93,7 +94,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             when (item.itemId) {
                 R.id.menu_nearby -> {
                     nearByMasjidSelected = true
-                    replaceFragment(R.id.fragment_container, RamdaanFragment.newInstance(), getString(R.string.ramdhan_calendar))
+                    replaceFragment(this, R.id.fragment_container, RamdaanFragment.newInstance(), getString(R.string.ramdhan_calendar))
                     binding.bottomView.visibility = View.VISIBLE
                 }
                 R.id.menu_home -> {
@@ -103,17 +104,17 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 }
                 R.id.menu_search -> {
                     nearByMasjidSelected = false
-                    replaceFragment(R.id.fragment_container, MasjidListFragment.newInstance("all", ""))
+                    replaceFragment(this, R.id.fragment_container, MasjidListFragment.newInstance("all", ""))
                     binding.bottomView.visibility = View.VISIBLE
                 }
                 R.id.menu_compass -> {
                     nearByMasjidSelected = false
-                    replaceFragment(R.id.fragment_container, QuiblaCompassFragment.newInstance(), "Quibla Compass")
+                    replaceFragment(this, R.id.fragment_container, QuiblaCompassFragment.newInstance(), "Quibla Compass")
                     binding.bottomView.visibility = View.VISIBLE
                 }
                 R.id.menu_more -> {
                     nearByMasjidSelected = false
-                    replaceFragment(R.id.fragment_container, MoreFragment.newInstance(), "More")
+                    replaceFragment(this, R.id.fragment_container, MoreFragment.newInstance(), "More")
                     binding.bottomView.visibility = View.VISIBLE
                 }
             }
@@ -141,14 +142,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 }
                 else
                 {
-                    this.showToast()
+                    showToast(this)
                     startActivity(Intent(this, AccountActivity::class.java))
                 }
 
             }
             R.id.drawer_all_masjid -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
-                replaceFragment1(R.id.fragment_container, MasjidListFragment.newInstance("all", ""))
+                replaceFragment1(this, R.id.fragment_container, MasjidListFragment.newInstance("all", ""))
                 // Setting selectedItemId goes through the bottom-bar listener as well, so the
                 // menu_search branch there also replaces the container.
                 binding.bottomView.selectedItemId = R.id.menu_search
@@ -169,7 +170,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 }
                 else
                 {
-                    this.showToast()
+                    showToast(this)
                     startActivity(Intent(this, AccountActivity::class.java))
                 }
             }
@@ -189,7 +190,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
             R.id.drawer_home -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
-                replaceFragment(R.id.fragment_container, HomeFragment.newInstance(), getString(R.string.home))
+                replaceFragment(this, R.id.fragment_container, HomeFragment.newInstance(), getString(R.string.home))
                 binding.bottomView.visibility = View.VISIBLE
                 // Also runs the bottom-bar listener, whose menu_home branch adds the home fragment
                 // again and clears nearByMasjidSelected.
@@ -221,7 +222,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 }
                 else
                 {
-                    this.showToast()
+                    showToast(this)
                     startActivity(Intent(this, AccountActivity::class.java))
                 }
             }
@@ -237,7 +238,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
             R.id.drawer_qibla_compass -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
-                replaceFragment(R.id.fragment_container, QuiblaCompassFragment.newInstance(), getString(R.string.qibla_compass))
+                replaceFragment(this, R.id.fragment_container, QuiblaCompassFragment.newInstance(), getString(R.string.qibla_compass))
                 // Also runs the bottom-bar listener, whose menu_compass branch replaces the
                 // container with a compass fragment as well.
                 binding.bottomView.selectedItemId = R.id.menu_compass
@@ -359,7 +360,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     fun addHomeFragment() {
-        replaceFragment1(R.id.fragment_container, HomeFragment.newInstance())
+        replaceFragment1(this, R.id.fragment_container, HomeFragment.newInstance())
     }
 
     /**
@@ -368,7 +369,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      */
     override fun onQueryTextSubmit(query: String?): Boolean {
         if (query.toString().trim().length > 0) {
-            replaceFragment1(R.id.fragment_container, MasjidListFragment.newInstance("search", query.toString()))
+            replaceFragment1(this, R.id.fragment_container, MasjidListFragment.newInstance("search", query.toString()))
         }
         return true
     }
@@ -379,7 +380,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      */
     override fun onQueryTextChange(newText: String?): Boolean {
         if (newText.toString().trim().length > 0) {
-            replaceFragment1(R.id.fragment_container, MasjidListFragment.newInstance("search", newText.toString()))
+            replaceFragment1(this, R.id.fragment_container, MasjidListFragment.newInstance("search", newText.toString()))
         }
         return true
     }

@@ -95,7 +95,7 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         namazTimeListAdapter =
-            NamazTimeListAdapter(this, namazList, object : RecyclerItemClickListener() {
+            NamazTimeListAdapter(this, namazList, object : RecyclerItemClickListener {
                 override fun onClick(position: Int, view: View, item: Any) {
                     val namazTime = item as NamazTime
 

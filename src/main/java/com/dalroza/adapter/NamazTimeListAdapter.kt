@@ -44,11 +44,11 @@ class NamazTimeListAdapter(val context: Context
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // A null or empty time shows a placeholder. Jumah gets its own "no Jumah" text and every
         // other name gets "not provided yet".
-        if(namazTimes[position].getNamazTime()!=null&&!TextUtils.isEmpty(namazTimes[position].getNamazTime())) {
-            holder.namazTime.setText(namazTimes[position].getNamazTime())
+        if(namazTimes[position].namazTime!=null&&!TextUtils.isEmpty(namazTimes[position].namazTime)) {
+            holder.namazTime.setText(namazTimes[position].namazTime)
         }else{
             // Both sides are lowercased, so the match ignores case ("JUMAH" matches).
-            if(namazTimes[position].getNamazName().toLowerCase().equals("Jumah".toLowerCase())){
+            if(namazTimes[position].namazName.toLowerCase().equals("Jumah".toLowerCase())){
                 holder.namazTime.setText(context.getString(R.string.no_jumah))
             }else{
                 holder.namazTime.setText(context.getString(R.string.not_provided_yet))
@@ -58,31 +58,31 @@ class NamazTimeListAdapter(val context: Context
 
         // Maps each known name to a string resource. A name that matches none of these leaves the
         // label text unchanged.
-        if(namazTimes[position].getNamazName().toLowerCase().equals("Jumah".toLowerCase())){
+        if(namazTimes[position].namazName.toLowerCase().equals("Jumah".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.jumah))
-        }else if(namazTimes[position].getNamazName().toLowerCase().equals("Fajir".toLowerCase())){
+        }else if(namazTimes[position].namazName.toLowerCase().equals("Fajir".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.fajir))
-        }else if(namazTimes[position].getNamazName().toLowerCase().equals("Zohar".toLowerCase())){
+        }else if(namazTimes[position].namazName.toLowerCase().equals("Zohar".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.zohar))
-        }else if(namazTimes[position].getNamazName().toLowerCase().equals("Asir".toLowerCase())){
+        }else if(namazTimes[position].namazName.toLowerCase().equals("Asir".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.asir))
-        }else if(namazTimes[position].getNamazName().toLowerCase().equals("Magrib".toLowerCase())){
+        }else if(namazTimes[position].namazName.toLowerCase().equals("Magrib".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.magrib))
-        }else if(namazTimes[position].getNamazName().toLowerCase().equals("Isha".toLowerCase())){
+        }else if(namazTimes[position].namazName.toLowerCase().equals("Isha".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.isha))
-        }else if(namazTimes[position].getNamazName().toLowerCase().equals("Subah Sadiq".toLowerCase())){
+        }else if(namazTimes[position].namazName.toLowerCase().equals("Subah Sadiq".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.subha_sadiq))
-        }else if(namazTimes[position].getNamazName().toLowerCase().equals("Guroob Aftab".toLowerCase())){
+        }else if(namazTimes[position].namazName.toLowerCase().equals("Guroob Aftab".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.guroob_aftab))
-        } else if(namazTimes[position].getNamazName().toLowerCase().equals("Tuloob Aftab".toLowerCase())){
+        } else if(namazTimes[position].namazName.toLowerCase().equals("Tuloob Aftab".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.tuloob_aftab))
-        }else if(namazTimes[position].getNamazName().toLowerCase().equals("Zawaal".toLowerCase())){
+        }else if(namazTimes[position].namazName.toLowerCase().equals("Zawaal".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.zawaal))
         }
 
         // Colours are set in every branch so a recycled row never keeps the previous row's colour.
         // Jumah is always red in both texts, whatever the flag.
-        if(namazTimes[position].getNamazName().toLowerCase().equals("jumah")){
+        if(namazTimes[position].namazName.toLowerCase().equals("jumah")){
             holder.namazTime.setTextColor(Color.parseColor("#E53935"))
             holder.namazName.setTextColor(Color.parseColor("#E53935"))
         }else{

@@ -33,10 +33,10 @@ class NotificationListAdapter(val context: Context
 
         val notification= notifications[position]
 
-        holder.title.setText(notification.getNotificationTitle())
-        holder.body.setText(notification.getNotificationBody())
+        holder.title.setText(notification.notificationTitle)
+        holder.body.setText(notification.notificationBody)
         // The raw date is passed through chnageDateFormat before display.
-        holder.date.setText(chnageDateFormat( notification.getNotificationDate()))
+        holder.date.setText(chnageDateFormat( notification.notificationDate))
 
         // Reports the position captured when this row was bound, not adapterPosition at click
         // time.

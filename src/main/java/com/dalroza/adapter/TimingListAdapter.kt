@@ -41,15 +41,15 @@ class TimingListAdapter(val context: Context,
         val namazTime = namazTimes[position]
 
         // TextUtils.isEmpty treats both null and "" as not yet provided.
-        if (TextUtils.isEmpty(namazTime.namazTime)) {
-            holder.namazTime.text = context.getString(R.string.not_provided_yet)
+        if (!TextUtils.isEmpty(namazTime.namazTime)) {
+            holder.namazTime.text = namazTime.namazTime
         } else {
-            // A Jumah row with a non-empty time still shows the no_jumah text instead of the time.
+            // A Jumah row without a time shows the no_jumah text, any other row not_provided_yet.
             // Name checks here and below ignore case, so "JUMAH" and "jumah" both match.
             if (namazTimes[position].namazName!!.toLowerCase() == "Jumah".toLowerCase()) {
                 holder.namazTime.text = context.getString(R.string.no_jumah)
             } else {
-                holder.namazTime.text = namazTime.namazTime
+                holder.namazTime.text = context.getString(R.string.not_provided_yet)
             }
         }
 

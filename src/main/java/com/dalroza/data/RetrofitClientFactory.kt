@@ -30,6 +30,16 @@ fun getOkHttpClient(): OkHttpClient {
     // Requests carry passwords, OTP auth keys and tokens, so nothing is logged
     interceptor.level = HttpLoggingInterceptor.Level.NONE
     val builder = OkHttpClient.Builder().addInterceptor(interceptor)
+    // The setting stub.server (a system property, host:port) sends every request to that server,
+    // path and query kept; unset, the requests go where RestAPI names.
+    val stubServer = System.getProperty("stub.server")
+    if (!stubServer.isNullOrEmpty()) {
+        builder.addInterceptor { chain ->
+            val url = chain.request().url().newBuilder().scheme("http")
+                .host(stubServer.substringBefore(':')).port(stubServer.substringAfter(':').toInt()).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }
+    }
     builder.connectTimeout(600, TimeUnit.SECONDS)
         .readTimeout(600, TimeUnit.SECONDS)
         .writeTimeout(600, TimeUnit.SECONDS)

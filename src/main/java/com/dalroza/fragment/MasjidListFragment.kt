@@ -90,7 +90,7 @@ class MasjidListFragment : Fragment() {
             override fun onClick(position: Int, v: View, item: Any) {
                 val masjid = item as Masjid
                 when{
-                    v.id == R.id.navigate ->{
+                    v.id == R.id.directions ->{
                         // The address is URL-encoded into the destination, so spaces and commas
                         // stay inside one query value. For example, "12 Main St" is sent as
                         // "12%20Main%20St".

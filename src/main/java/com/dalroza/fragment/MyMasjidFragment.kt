@@ -106,7 +106,7 @@ class MyMasjidFragment : Fragment() {
                         if (masjidDetailsResponse.status) {
                             binding.progressLoader.visibility = View.GONE
                             binding.masjidName.text = getString(R.string.namaz_time_at)+" "+response.body()!!.masjidDetails.masjidName
-                            var namazTimeList : MutableList<NamazTime> = response.body()!!.namazTime
+                            var namazTimeList : MutableList<NamazTime> = response.body()!!.namazTime.toMutableList()
                             // An empty timing list gets the same message as having no masjid.
                             if(namazTimeList.size>0) {
                                 calculateNextNamaz(namazTimeList)
@@ -171,16 +171,16 @@ class MyMasjidFragment : Fragment() {
         // taken as the day's latest time.
         val listSize = finnalNamazList.size
         val currentTime = getCurrentTime()
-        val sortedArrayList = finnalNamazList.sortNamazListByTime()
+        val sortedArrayList = sortNamazListByTime(finnalNamazList)
         val latestTime = sortedArrayList[listSize-1].namazTime
 
         // If compareTime of now against the latest time is false, the first sorted entry whose
         // time compares true against now is shown. Otherwise the earliest entry is shown, counted
         // to the next day.
-        if(!currentTime.compareTime(latestTime)){
+        if(!compareTime(currentTime, latestTime)){
             for(namazTime in sortedArrayList){
-                if(namazTime.namazTime.compareTime(currentTime)){
-                    val remainingTime = namazTime.namazTime.getRemainingTime()
+                if(compareTime(namazTime.namazTime, currentTime)){
+                    val remainingTime = getRemainingTime(namazTime.namazTime)
                     binding.remaining.setText(namazTime.namazName+" "+getString(R.string.namaz_after)+"   "+remainingTime)
                     binding.nextNamazName.setText(namazTime.namazName)
                     // Because the list is sorted, the break leaves the earliest matching entry on
@@ -191,7 +191,7 @@ class MyMasjidFragment : Fragment() {
         }else{
             // The earliest time is joined to the date from getNextDate(1) so the countdown spans
             // midnight. For example, 05:10 seen at 22:00 is 7 h 10 min away.
-            val remainingTime = (getNextDate(1)+" "+sortedArrayList[0].namazTime).getRemainingTimeNextDay()
+            val remainingTime = getRemainingTimeNextDay(getNextDate(1)+" "+sortedArrayList[0].namazTime)
             binding.remaining.setText(sortedArrayList[0].namazName+" "+getString(R.string.namaz_after)+" "+remainingTime)
             binding.nextNamazName.setText(sortedArrayList[0].namazName)
         }

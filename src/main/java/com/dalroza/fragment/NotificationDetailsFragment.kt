@@ -39,7 +39,7 @@ class NotificationDetailsFragment : Fragment() {
         binding.body.text = arguments!!.getString("notification_details")
         // A null date also throws here. The stored string is passed through chnageDateFormat
         // before display.
-        binding.notificationDate.text = arguments!!.getString("notification_date")!!.chnageDateFormat()
+        binding.notificationDate.text = chnageDateFormat(arguments!!.getString("notification_date")!!)
 
     }
 
