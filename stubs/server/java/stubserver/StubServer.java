@@ -278,7 +278,7 @@ public class StubServer {
             }
             String headers = part.substring(0, split);
             String content = part.substring(split + 4, part.length() - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 File file = new File(uploadDir, System.nanoTime() + "-" + headers.replaceAll("(?s).*filename=\"([^\"/]*)\".*", "$1"));
                 Files.write(file.toPath(), content.getBytes(StandardCharsets.ISO_8859_1));
