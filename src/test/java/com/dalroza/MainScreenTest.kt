@@ -66,8 +66,8 @@ class MainScreenTest : AppTest() {
         setClock(23, 30)
         val main = home()
         assertEquals("Fajir", main.text(R.id.next_namaz_name))
-        // counted to tomorrow's Fajr, which is 5 to 7 hours after 23:30
-        assertTrue(main.text(R.id.remaining).matches(Regex("Fajir in 0[5-7]:\\d\\d")))
+        // counted to tomorrow's Fajr, 4 to 7 hours after 23:30 in every season
+        assertTrue(main.text(R.id.remaining).matches(Regex("Fajir in 0[4-6]:\\d\\d")))
         assertEquals(R.drawable.night, shadowOf(main.findViewById<View>(R.id.background).background).createdFromResId)
     }
 

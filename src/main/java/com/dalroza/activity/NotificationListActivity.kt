@@ -48,7 +48,7 @@ class NotificationListActivity : BaseActivity() {
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        if (intent.getStringExtra(BundleKeys.SCREEN_TYPE).equals(BundleKeys.NOTIFICATION_DETAILS)) {
+        if (intent.getStringExtra(BundleKeys.SCREEN_TYPE) == BundleKeys.NOTIFICATION_DETAILS) {
             progressBar.visibility = View.GONE
             addFragment(this, R.id.fragment_container, NotificationDetailsFragment.newInstance(
                 intent.getStringExtra(NOTIFICATION_TITLE), intent.getStringExtra(NOTIFICATION_DETAILS),
