@@ -22,6 +22,7 @@ class QuiblaCompassFragment : Fragment(), SensorEventListener {
 
     private lateinit var sensorManager: SensorManager
     private lateinit var needle: AppCompatImageView
+    private val bearing = qiblaBearing()
     private val gravity = FloatArray(3)
     private val geomagnetic = FloatArray(3)
 
@@ -57,7 +58,7 @@ class QuiblaCompassFragment : Fragment(), SensorEventListener {
         val v = inflater.inflate(R.layout.fragment_quibla_compass, container, false)
         needle = v.findViewById(R.id.compass_needle)
         v.findViewById<AppCompatTextView>(R.id.qibla_direction).text =
-                getString(R.string.qibla_direction, Math.round(qiblaBearing()))
+                getString(R.string.qibla_direction, Math.round(bearing))
         sensorManager = context!!.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         return v
     }
@@ -84,7 +85,7 @@ class QuiblaCompassFragment : Fragment(), SensorEventListener {
             val orientation = FloatArray(3)
             SensorManager.getOrientation(rotation, orientation)
             val azimuth = Math.toDegrees(orientation[0].toDouble()).toFloat()
-            needle.rotation = qiblaBearing() - azimuth
+            needle.rotation = bearing - azimuth
         }
     }
 
