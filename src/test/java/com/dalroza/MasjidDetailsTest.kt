@@ -16,10 +16,12 @@ import com.dalroza.activity.MasjidDetailsActivity
 import com.dalroza.model.Masjid
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlin.random.Random
 
 class MasjidDetailsTest : AppTest() {
 
@@ -96,6 +98,21 @@ class MasjidDetailsTest : AppTest() {
         val dial = started(screen)
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0000000000", dial.dataString)
+    }
+
+    @Test
+    fun aPhotoOver5MbIsRefusedAndTheScreenStaysUsable() {
+        logIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = details("Jama Masjid")
+        suggest(screen, R.id.rb_one)
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        val photo = Bitmap.createBitmap(3000, 3000, Bitmap.Config.ARGB_8888)
+        photo.setPixels(IntArray(3000 * 3000) { Random.nextInt() }, 0, 3000, 0, 0, 3000, 3000)
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        assertEquals("File size should be less than 5mb", toast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(server.records("image").isEmpty())
     }
 
     @Test

@@ -23,8 +23,8 @@ class NotificationTest : AppTest() {
         idle()
     }
 
-    private fun push() = deliver(Intent(FirebaseMessagingService.MESSAGING_EVENT)
-        .putExtra("title", "Eid prayer").putExtra("message", "Eid namaz at 8 am").putExtra("date", "2026-12-20 08:00:00"))
+    private fun push(title: String = "Eid prayer") = deliver(Intent(FirebaseMessagingService.MESSAGING_EVENT)
+        .putExtra("title", title).putExtra("message", "Eid namaz at 8 am").putExtra("date", "2026-12-20 08:00:00"))
 
     private fun notifications() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
@@ -53,9 +53,9 @@ class NotificationTest : AppTest() {
         push()
         assertEquals(0, notifications().size)
         logIn()
+        push("Taraweeh starts")
         push()
-        val notification = notifications().single()
-        assertEquals("Eid prayer", notification.extras.getString("android.title"))
+        val notification = notifications().single { it.extras.getString("android.title") == "Eid prayer" }
         val tap = shadowOf(notification.contentIntent).savedIntents.last()
         assertEquals(BundleKeys.NOTIFICATION_DETAILS, tap.getStringExtra(BundleKeys.SCREEN_TYPE))
         val details = launch(NotificationListActivity::class.java, tap)

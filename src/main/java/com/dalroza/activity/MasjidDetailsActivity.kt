@@ -574,7 +574,7 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
 
     fun uploadNamzTimeImage(uri: Uri) {
-        // The dialog is shown before the size check.
+        // The dialog is shown before the size check and dismissed on both of its branches.
         progressDialog.show()
         val file = File(getRealPathFromURI(uri))
         // Integer division truncates to whole MiB. A 5.5 MiB file (5,767,168 bytes) gives 5 and is
@@ -622,6 +622,7 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
             })
         } else {
+            progressDialog.dismiss()
             Toast.makeText(
                 this,
                 "File size should be less than 5mb",

@@ -76,9 +76,13 @@ fun showNotification(context: Context, title: String, msg: String, date: String)
     intent1.putExtra(NOTIFICATION_DATE, date)
     stackBuilder.addNextIntent(intent1)
 
-    // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+    // A random id from 0 to 9999 keeps most notifications from replacing earlier ones. Two
+    // notifications that draw the same id replace each other.
+    val notificationId = (0..9999).random(Random)
+    // FLAG_ONE_SHOT lets this PendingIntent be sent only once. The id as request code gives each
+    // notification its own PendingIntent, so each tap opens its own message.
     val pendingIntent =
-        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT)
+        stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_ONE_SHOT)
 
     val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
         .setContentTitle(title)
@@ -91,7 +95,5 @@ fun showNotification(context: Context, title: String, msg: String, date: String)
 
     val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    // A random id from 0 to 9999 keeps most notifications from replacing earlier ones. Two
-    // notifications that draw the same id replace each other.
-    notificationManager.notify((0..9999).random(Random), notification)
+    notificationManager.notify(notificationId, notification)
 }
