@@ -141,12 +141,13 @@ class MyApplication : Application() {
     }
 
     /**
-     * Parses "dd-MM-yyyy hh:mm a" in the device's default time zone and default locale. hh is
-     * 01-12 and the am/pm marker picks the half, so "10-05-2019 06:58 pm" is 18:58 on 10 May 2019.
+     * Parses "dd-MM-yyyy hh:mm a" in the device's default time zone, with English am/pm markers on
+     * every device locale. hh is 01-12 and the am/pm marker picks the half, so "10-05-2019 06:58 pm"
+     * is 18:58 on 10 May 2019.
      */
     private fun getTimeInMilliSecond(dateTime : String):Long{
 
-        val dateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm a")
+        val dateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US)
         try {
             return dateFormat.parse(dateTime).time
         } catch (e: ParseException) {

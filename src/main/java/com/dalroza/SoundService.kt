@@ -30,6 +30,7 @@ class SoundService : Service() {
     }
 
     lateinit var context: Context
+    private lateinit var mediaPlayer: MediaPlayer
     override fun onCreate() {
         super.onCreate()
 
@@ -39,7 +40,7 @@ class SoundService : Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
 
         // From API 26 a notification must name a channel, here the one MyApplication creates.
@@ -66,18 +67,21 @@ class SoundService : Service() {
         }
 
         val resID = resources.getIdentifier("azaan", "raw", "com.dalroza")
-        var mediaPlayer = MediaPlayer.create(this, resID)
+        mediaPlayer = MediaPlayer.create(this, resID)
         mediaPlayer.start()
 
         mediaPlayer.setOnCompletionListener {
             this.stopSelf()
         }
-        // START_STICKY asks the system to recreate the service if it is killed while started.
+        // START_STICKY asks the system to recreate the service if it is killed while started; it
+        // then calls this again with a null intent.
         return START_STICKY
     }
 
     override fun onDestroy() {
         this.stopSelf()
+        // Whether playback completed or the service is stopped, the player is released here.
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
         super.onDestroy()
     }
 

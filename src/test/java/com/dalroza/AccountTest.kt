@@ -15,8 +15,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class AccountTest : AppTest() {
+    private val failed = "Something went wrong. Please try again."
 
     private fun AccountActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
@@ -64,6 +68,19 @@ class AccountTest : AppTest() {
         waitUntil { toast() == "This mobile number is already registered." }
         assertFalse(account.isFinishing)
         assertEquals("Imran Khan", server.user("9000000001").get("name").asString)
+
+        // the server fails the sign up, then the login that follows one
+        replyWith { 500 to "" }
+        account.click(R.id.button_signup)
+        waitUntil { toast() == failed }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        replyWith { if (it.endsWith("signUp")) 200 to """{"status":true,"msg":"Created."}""" else 500 to "" }
+        ShadowToast.reset()
+        account.click(R.id.button_signup)
+        waitUntil { toast() == failed }
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(account.isFinishing)
     }
 
     @Test
@@ -93,6 +110,11 @@ class AccountTest : AppTest() {
         waitUntil { toast() == "The password is wrong." }
         assertFalse(prefs().getBoolean("login_status"))
         assertFalse(account.isFinishing)
+
+        replyWith { 500 to "" }
+        account.click(R.id.button_login)
+        waitUntil { toast() == failed }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -147,6 +169,37 @@ class AccountTest : AppTest() {
         waitUntil { toast() == "Noor Masjid has been added." }
         assertEquals("Peer Gate", server.masjid("Noor Masjid").get("landmark").asString)
         assertEquals(listOf("", "", "", "9000000099"), listOf(R.id.name, R.id.address, R.id.landmark, R.id.contact_no).map { form.text(it) })
+
+        replyWith { 500 to "" }
+        form.type(R.id.name, "Noor Masjid")
+        form.type(R.id.address, "Ibrahimpura")
+        form.type(R.id.landmark, "Peer Gate")
+        form.click(R.id.llCreate)
+        waitUntil { toast() == failed }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aReplyAfterTheUserLeftTheScreenStillShowsItsMessage() {
+        replyWith { Thread.sleep(300); 200 to """{"status":false,"msg":"Not now."}""" }
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup()
+        account.get().click(R.id.login)
+        account.get().type(R.id.mobile, "9000000001")
+        account.get().type(R.id.password, "salaam1")
+        account.get().findViewById<View>(R.id.button_login).performClick()
+        account.pause().stop().destroy()
+        waitUntil { toast() == "Not now." }
+
+        logIn()
+        ShadowToast.reset()
+        val form = Robolectric.buildActivity(ContainerActivity::class.java, screen(BundleKeys.ADD_MASJID)).setup()
+        form.get().type(R.id.name, "Noor Masjid")
+        form.get().type(R.id.address, "Ibrahimpura")
+        form.get().type(R.id.landmark, "Peer Gate")
+        form.get().type(R.id.contact_no, "9000000099")
+        form.get().findViewById<View>(R.id.llCreate).performClick()
+        form.pause().stop().destroy()
+        waitUntil { toast() == "Not now." }
     }
 
     @Test

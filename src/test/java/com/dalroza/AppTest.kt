@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.dalroza.activity.ContainerActivity
 import com.dalroza.utils.BundleKeys
 import com.ivdisplays.tsrds.utils.SharedPreferenceHelper
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -22,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.util.Locale
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
@@ -35,6 +39,8 @@ abstract class AppTest {
     protected lateinit var server: StubServer
     protected val app: Application get() = RuntimeEnvironment.getApplication()
     private val zone = TimeZone.getDefault()
+    private val locale = Locale.getDefault()
+    private var replies: HttpServer? = null
 
     @Before
     fun startServer() {
@@ -45,8 +51,29 @@ abstract class AppTest {
     @After
     fun stopServer() {
         server.stop()
+        replies?.stop(0)
         TimeZone.setDefault(zone)
+        Locale.setDefault(locale)
     }
+
+    /** Sends the app's calls to a server that answers each path with the status and body given. */
+    fun replyWith(reply: (path: String) -> Pair<Int, String>) {
+        replies?.stop(0)
+        replies = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.requestBody.readBytes()
+                val (status, body) = reply(exchange.requestURI.path)
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty("stub.server", "127.0.0.1:" + replies!!.address.port)
+    }
+
+    /** Sends the app's calls to a port that nothing listens on, so each one fails. */
+    fun unreachable() = System.setProperty("stub.server", "127.0.0.1:" + ServerSocket(0).use { it.localPort })
 
     fun prefs() = SharedPreferenceHelper(app)
 

@@ -2,6 +2,7 @@ package com.dalroza
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -52,6 +54,8 @@ class AzaanTest : AppTest() {
 
         alarms.forEach { alarmManager.cancel(it.operation) }
         ShadowSystemClock.advanceBy(Duration.ofMillis(format.parse("20-05-2019 12:00 pm").time - SystemClock.uptimeMillis()))
+        // a device whose own am/pm markers differ from the table's
+        Locale.setDefault(Locale("ar"))
         app.onCreate()
         val ahead = shadowOf(alarmManager).scheduledAlarms
         assertEquals(33, ahead.size)
@@ -74,6 +78,10 @@ class AzaanTest : AppTest() {
         assertEquals(NOTIFICATION_CHANNEL_ID, notification.channelId)
         assertEquals(R.drawable.ic_my_masjid, notification.smallIcon.resId)
         assertTrue(players.single().isPlaying)
+
+        // restarted by the system after being killed, with no intent
+        (service as Service).onStartCommand(null, 0, 2)
+        assertTrue(players.last().isPlaying)
     }
 
     @Test

@@ -40,6 +40,7 @@ class MainScreenTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         // the first MainActivity applies the saved language once and starts itself again
         val first = launch(MainActivity::class.java, started(splash))
+        assertTrue(splash.isFinishing)
         assertTrue(first.isFinishing)
         val main = launch(MainActivity::class.java, started(first))
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment)
@@ -69,6 +70,18 @@ class MainScreenTest : AppTest() {
         // counted to tomorrow's Fajr, 4 to 7 hours after 23:30 in every season
         assertTrue(main.text(R.id.remaining).matches(Regex("Fajir in 0[4-6]:\\d\\d")))
         assertEquals(R.drawable.night, shadowOf(main.findViewById<View>(R.id.background).background).createdFromResId)
+    }
+
+    @Test
+    fun homeWithoutTimesStopsTheSpinnerAndSaysSo() {
+        replyWith { 200 to """{"query":"bhopal","items":[]}""" }
+        val main = launch(MainActivity::class.java)
+        waitUntil { main.findViewById<View>(R.id.progressbar).visibility == View.GONE }
+        assertEquals("Something went wrong. Please try again.", toast())
+        unreachable()
+        val offline = launch(MainActivity::class.java)
+        waitUntil { offline.findViewById<View>(R.id.progressbar).visibility == View.GONE }
+        assertEquals(View.GONE, offline.findViewById<View>(R.id.rv_timing).visibility)
     }
 
     @Test

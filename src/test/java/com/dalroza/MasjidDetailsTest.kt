@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.support.v7.app.AlertDialog
@@ -17,6 +18,7 @@ import com.dalroza.model.Masjid
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +59,11 @@ class MasjidDetailsTest : AppTest() {
         screen.click(R.id.direction)
         assertEquals("http://maps.google.com/maps?f=d&daddr=", started(screen).dataString)
 
+        // storage refused: nothing is shared
+        screen.click(R.id.share)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started(screen).action)
+        screen.onRequestPermissionsResult(200, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertNull(shadowOf(screen).nextStartedActivity)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         screen.click(R.id.share)
         val chooser = started(screen)
@@ -101,7 +108,7 @@ class MasjidDetailsTest : AppTest() {
     }
 
     @Test
-    fun aPhotoOver5MbIsRefusedAndTheScreenStaysUsable() {
+    fun aPhotoOver5MbOrRefusedByTheServerLeavesTheScreenUsable() {
         logIn()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = details("Jama Masjid")
@@ -113,6 +120,13 @@ class MasjidDetailsTest : AppTest() {
         assertEquals("File size should be less than 5mb", toast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(server.records("image").isEmpty())
+
+        replyWith { 500 to "" }
+        suggest(screen, R.id.rb_one)
+        val again = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(again.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
+        waitUntil { toast() == "Something went wrong. Please try again." }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -13,11 +13,14 @@ import com.dalroza.activity.MainActivity
 import com.dalroza.activity.MasjidDetailsActivity
 import com.dalroza.model.Masjid
 import com.dalroza.utils.BundleKeys
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 class MasjidListTest : AppTest() {
 
@@ -50,6 +53,8 @@ class MasjidListTest : AppTest() {
 
     @Test
     fun sortsPutMasjidsWithoutTheTimeLast() {
+        // on a device whose own am/pm markers differ from the server's
+        Locale.setDefault(Locale("ar"))
         val (main, list) = allMasjids()
         sortBy(main, 5)
         assertEquals(listOf("Taj-ul-Masajid", "Jama Masjid", "Moti Masjid"), list.names())
@@ -93,6 +98,23 @@ class MasjidListTest : AppTest() {
         jama.findViewById<View>(R.id.add_fav).performClick()
         waitUntil { server.favourites("1") == setOf("2") }
         assertEquals(listOf("Taj-ul-Masajid"), favList.names())
+    }
+
+    @Test
+    fun favouritesWithoutAnIdStayOutAfterASort() {
+        logIn()
+        val entries = JsonArray().apply {
+            add(server.masjid("Jama Masjid"))
+            add(server.masjid("Moti Masjid").deepCopy().apply { add("id", JsonNull.INSTANCE) })
+        }
+        replyWith { 200 to """{"status":true,"msg":"2 masjids found.","masjid_list":$entries}""" }
+        val favourites = launch(ContainerActivity::class.java, screen(BundleKeys.FAV_MASJID))
+        val favList = favourites.findViewById<RecyclerView>(R.id.mosque_list)
+        waitUntil { favList.visibility == View.VISIBLE }
+        assertEquals(listOf("Jama Masjid"), favList.names())
+        favourites.click(R.id.filter)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        assertEquals(listOf("Jama Masjid"), favList.names())
     }
 
     @Test
@@ -145,6 +167,12 @@ class MasjidListTest : AppTest() {
         assertEquals("Namaz time at Taj-ul-Masajid", mine.text(R.id.masjid_name))
         assertEquals("Fajir", mine.text(R.id.next_namaz_name))
         assertEquals("Fajir in 06:30", mine.text(R.id.remaining))
+
+        // a masjid whose times are all still to come
+        server.masjid("Taj-ul-Masajid").getAsJsonArray("namaz_time").forEach { it.asJsonObject.addProperty("namaz_time", "") }
+        val empty = launch(ContainerActivity::class.java, screen(BundleKeys.MY_MASJID))
+        waitUntil { empty.findViewById<RecyclerView>(R.id.rv_timing).adapter != null }
+        assertEquals("Not provided yet", empty.findViewById<RecyclerView>(R.id.rv_timing).rows()[0].text(R.id.namaz_time))
 
         prefs().saveString("my_masjid_id", "")
         val none = launch(ContainerActivity::class.java, screen(BundleKeys.MY_MASJID))

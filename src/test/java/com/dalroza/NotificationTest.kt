@@ -53,6 +53,8 @@ class NotificationTest : AppTest() {
         push()
         assertEquals(0, notifications().size)
         logIn()
+        deliver(Intent(FirebaseMessagingService.MESSAGING_EVENT).putExtra("title", "No date"))
+        assertEquals(0, notifications().size)
         push("Taraweeh starts")
         push()
         val notification = notifications().single { it.extras.getString("android.title") == "Eid prayer" }

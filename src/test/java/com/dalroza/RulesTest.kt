@@ -9,6 +9,7 @@ import com.dalroza.model.NamazTime
 import com.dalroza.utils.chnageDateFormat
 import com.dalroza.utils.compareTime
 import com.dalroza.utils.getImage
+import com.dalroza.utils.getNextDate
 import com.dalroza.utils.getRemainingTime
 import com.dalroza.utils.sortNamazListByTime
 import org.junit.Assert.assertEquals
@@ -16,6 +17,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 class RulesTest : AppTest() {
 
@@ -51,6 +55,12 @@ class RulesTest : AppTest() {
         assertEquals(R.drawable.noon, getImage())
         setClock(4, 30)
         assertEquals(R.drawable.back, getImage())
+    }
+
+    @Test
+    fun nextDateCountsTheDaysAsked() {
+        val inTwoDays = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 2) }
+        assertEquals(SimpleDateFormat("dd-MM-yyyy", Locale.US).format(inTwoDays.time), getNextDate(2))
     }
 
     @Test

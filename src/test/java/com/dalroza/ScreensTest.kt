@@ -129,5 +129,8 @@ class ScreensTest : AppTest() {
         main.drawer(R.id.drawer_rate)
         assertEquals("http://play.google.com/store/apps/details?id=com.dalroza", started(main).dataString)
         assertEquals("http://play.google.com/store/apps/details?id=com.dalroza", moreRow(main, R.id.more_rate_us).dataString)
+        // nearby masjids without the maps app
+        main.drawer(R.id.drawer_near_by_masjid)
+        assertEquals("No application can handle this request.", toast())
     }
 }

@@ -229,11 +229,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             R.id.drawer_near_by_masjid -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
                 // A geo URI at 0,0 with a q= term asks the maps app to search for that term around
-                // the user's own position; setPackage limits the intent to that one app.
+                // the user's own position; setPackage limits the intent to that one app, and
+                // without it the user is told so.
                 val gmmIntentUri = Uri.parse("geo:0,0?q=masjid")
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 mapIntent.setPackage("com.google.android.apps.maps")
-                startActivity(mapIntent)
+                try {
+                    startActivity(mapIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(this, "No application can handle this request.", Toast.LENGTH_LONG).show()
+                }
 
             }
             R.id.drawer_qibla_compass -> {

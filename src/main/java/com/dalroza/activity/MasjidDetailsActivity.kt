@@ -155,7 +155,7 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(
-                    "http://maps.google.com/maps?f=d&daddr=${masjid.masjidAddress}"
+                    "http://maps.google.com/maps?f=d&daddr=${Uri.encode(masjid.masjidAddress)}"
                 )
             )
             // Targets the maps activity directly. The resolveActivity check below skips the launch
@@ -171,9 +171,10 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
         }
         binding.map.setOnClickListener {
-            // A geo URI at 0,0 with q= asks the maps app to search for the address text. The catch
-            // swallows the error when that package is missing.
-            val uri = "geo:0,0?q=${masjid.masjidAddress}"
+            // A geo URI at 0,0 with q= asks the maps app to search for the address text, encoded
+            // so that "&" or "#" stay in it. The catch swallows the error when that package is
+            // missing.
+            val uri = "geo:0,0?q=${Uri.encode(masjid.masjidAddress)}"
             val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             mapIntent.`package` = "com.google.android.apps.maps"
             try {
@@ -321,12 +322,14 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 checkStoragePermission()
             }
         } else if (requestCode == STORAGE_REQUEST_CODE) {
-            // The action runs based on mode alone, without reading the grant result.
-            if (mode == 1) {
-                cameraIntent()
-            }
-            if (mode == 2) {
-                shareNamazTime()
+            // The action chosen by mode runs only once storage access is granted.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (mode == 1) {
+                    cameraIntent()
+                }
+                if (mode == 2) {
+                    shareNamazTime()
+                }
             }
         }
     }
@@ -410,10 +413,10 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
         var setListener = TimePickerDialog.OnTimeSetListener { timePicker, hour, minute ->
             cal.set(Calendar.HOUR_OF_DAY, hour)
             cal.set(Calendar.MINUTE, minute)
-            // Only hour and minute matter here. "hh:mm a" gives a 12-hour string in the default
-            // locale, so 13:05 becomes "01:05 PM".
+            // Only hour and minute matter here. "hh:mm a" gives a 12-hour string with English
+            // AM/PM on every device locale, so 13:05 becomes "01:05 PM".
             val stime = Time(hour, minute, 0)
-            val format = SimpleDateFormat("hh:mm a").format(stime)
+            val format = SimpleDateFormat("hh:mm a", Locale.US).format(stime)
             //convert date into string as per format
             requestToUpdateNamazTime(format, namazName, oldTime)
         }
@@ -448,6 +451,8 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
             .enqueue(object : Callback<BaseResponse> {
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                     Log.d("DevTag", t.message)
+                    waitDialog.dismiss()
+                    Toast.makeText(this@MasjidDetailsActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(
@@ -606,10 +611,10 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     call: Call<BaseResponse>,
                     response: Response<BaseResponse>
                 ) {
-                    // The dialog is dismissed only when a body is present; the toast also needs
-                    // status true.
+                    // The dialog is dismissed on any reply; the server's toast needs a body with
+                    // status true, and a reply without a body says that something went wrong.
+                    progressDialog.dismiss()
                     if (response.body() != null) {
-                        progressDialog.dismiss()
                         if (response.body()!!.status) {
                             Toast.makeText(
                                 this@MasjidDetailsActivity,
@@ -617,6 +622,8 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
+                    } else {
+                        Toast.makeText(this@MasjidDetailsActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                     }
                 }
 

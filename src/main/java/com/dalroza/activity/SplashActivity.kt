@@ -16,6 +16,7 @@ import java.util.Locale
 class SplashActivity: AppCompatActivity() {
 
     private lateinit var sharedPreferenceHelper : SharedPreferenceHelper
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +37,9 @@ class SplashActivity: AppCompatActivity() {
         appName.clearAnimation()
         appName.startAnimation(zoomAnimation)
 
-        // After 4000 ms (4 s), MainActivity is started whatever login_status holds.
-        Handler().postDelayed({
+        // After 4000 ms (4 s), MainActivity is started whatever login_status holds, and the splash
+        // closes so back does not return to it.
+        handler.postDelayed({
             if(sharedPreferenceHelper.getBoolean("login_status")) {
                 val intent = Intent(this@SplashActivity, MainActivity::class.java)
                 startActivity(intent)
@@ -45,7 +47,14 @@ class SplashActivity: AppCompatActivity() {
                 val intent = Intent(this@SplashActivity, MainActivity::class.java)
                 startActivity(intent)
             }
+            finish()
         }, 4000)
+    }
+
+    // Leaving the splash before the delay cancels the pending start; a recreated splash posts its own.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     fun setLocale(){

@@ -196,15 +196,18 @@ class MosqueListAdapter(val context: Context,
 
 
         // Each listener reads holder.adapterPosition at click time rather than the bound position,
-        // so a click after rows are removed still reaches the current item.
+        // so a click after rows are removed still reaches the current item. Until the list is laid
+        // out again that position is NO_POSITION, and such a click is ignored.
         holder.itemView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                 recyclerItemClickListener.onClick(holder.adapterPosition,holder.itemView,masjidList[holder.adapterPosition])
             }
         })
 
         holder.direction.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                 recyclerItemClickListener.onClick(holder.adapterPosition,holder.direction,masjidList[holder.adapterPosition])
             }
         })
@@ -213,6 +216,7 @@ class MosqueListAdapter(val context: Context,
         // another replaces it. The whole list is redrawn so the old row also loses its label.
         holder.addMyMasjid.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                 if (sharedPreferenceHelper.getBoolean("login_status")) {
                     val masjidId = masjidList[holder.adapterPosition].masjidId
                     val myMasjidId = sharedPreferenceHelper.getString("my_masjid_id")
@@ -240,6 +244,7 @@ class MosqueListAdapter(val context: Context,
 
         holder.addFav.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                 if (sharedPreferenceHelper.getBoolean("login_status")) {
                     // The favourite flag is changed locally right after the request is queued,
                     // without waiting for the server.

@@ -56,8 +56,8 @@ class NamazTimeListAdapter(val context: Context
 
         }
 
-        // Maps each known name to a string resource. A name that matches none of these leaves the
-        // label text unchanged.
+        // Maps each known name to a string resource. A name that matches none of these is shown
+        // as it is.
         if(namazTimes[position].namazName.toLowerCase().equals("Jumah".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.jumah))
         }else if(namazTimes[position].namazName.toLowerCase().equals("Fajir".toLowerCase())){
@@ -78,6 +78,8 @@ class NamazTimeListAdapter(val context: Context
             holder.namazName.setText(context.getString(R.string.tuloob_aftab))
         }else if(namazTimes[position].namazName.toLowerCase().equals("Zawaal".toLowerCase())){
             holder.namazName.setText(context.getString(R.string.zawaal))
+        }else{
+            holder.namazName.setText(namazTimes[position].namazName)
         }
 
         // Colours are set in every branch so a recycled row never keeps the previous row's colour.

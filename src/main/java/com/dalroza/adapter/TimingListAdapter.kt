@@ -116,6 +116,14 @@ class TimingListAdapter(val context: Context,
         } else {
             holder.sound.setImageResource(R.drawable.ic_mute_volume)
         }
+
+        // A tap on the row or on its sound icon reaches the caller's listener.
+        holder.itemView.setOnClickListener {
+            recyclerItemClickListener.onClick(holder.adapterPosition, holder.itemView, namazTimes[holder.adapterPosition])
+        }
+        holder.sound.setOnClickListener {
+            recyclerItemClickListener.onClick(holder.adapterPosition, holder.sound, namazTimes[holder.adapterPosition])
+        }
     }
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {

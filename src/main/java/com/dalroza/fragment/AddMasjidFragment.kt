@@ -120,25 +120,30 @@ class AddMasjidFragment: Fragment(), View.OnClickListener{
                     call: Call<BaseResponse>,
                     response: Response<BaseResponse>
                 ) {
+                    // The dialog is hidden on any reply. The toasts use baseActivity, which stays set
+                    // when the reply comes after the user left this screen.
+                    baseActivity.hideProgressDialog()
                     if (response.body() != null){
-                        baseActivity.hideProgressDialog()
                         // On success, name, address and landmark are cleared, while contact number
                         // and description keep their text.
                         if (response.body()!!.status){
                             binding.name.setText("")
                             binding.address.setText("")
                             binding.landmark.setText("")
-                            Toast.makeText(context, response.body()!!.message, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(baseActivity, response.body()!!.message, Toast.LENGTH_SHORT).show()
                         }
                         else {
-                            Toast.makeText(context, response.body()!!.message, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(baseActivity, response.body()!!.message, Toast.LENGTH_SHORT).show()
                         }
+                    } else {
+                        Toast.makeText(baseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                     baseActivity.hideProgressDialog()
                     Log.d("DevTag", t.message)
+                    Toast.makeText(baseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
 
             })

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.dalroza.R
 import com.dalroza.adapter.TimingListAdapter
 import com.dalroza.callback.RecyclerItemClickListener
@@ -118,8 +119,8 @@ class HomeFragment : Fragment() {
         // and isAdded before touching views or context.
         getRetrofitClient().getAwalBaqt().enqueue(object : Callback<AwalWaqt?> {
             override fun onResponse(call: Call<AwalWaqt?>, response: Response<AwalWaqt?>) {
-                if (response.body() != null && activity != null && isAdded) {
-                    // Only the first entry of awalWaqtList is read; an empty list throws here.
+                if (response.body() != null && response.body()!!.awalWaqtList.isNotEmpty() && activity != null && isAdded) {
+                    // Only the first entry of awalWaqtList is read.
                     val fajir = response.body()!!.awalWaqtList[0].fajir
                     val sunrise = response.body()!!.awalWaqtList[0].sunrise
                     val zohor = response.body()!!.awalWaqtList[0].zohor
@@ -179,18 +180,22 @@ class HomeFragment : Fragment() {
                         override fun onClick(position: Int, view: View, item: Any) {
                         }
                     })
-                    // The list and progress bar are swapped back only when a body arrives; on
-                    // failure or a null body the progress bar stays visible.
+                    // The list and progress bar are swapped back only when times arrive; on failure,
+                    // a null body or no times the progress bar goes and the user is told.
                     binding.rvTiming.visibility = View.VISIBLE
                     binding.progressbar.visibility = View.GONE
+                } else if (activity != null && isAdded) {
+                    binding.progressbar.visibility = View.GONE
+                    Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
             }
 
-            // Only dismisses the dialog while attached; the list and progress bar are left
-            // unchanged.
+            // Only acts while attached; the list stays hidden.
             override fun onFailure(call: Call<AwalWaqt?>, t: Throwable) {
                 if (activity != null && isAdded) {
                     progressDialog.dismiss()
+                    binding.progressbar.visibility = View.GONE
+                    Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
             }
         })

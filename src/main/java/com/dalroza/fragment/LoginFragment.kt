@@ -104,10 +104,12 @@ class LoginFragment : Fragment() {
                     call: Call<LoginResponse>,
                     response: Response<LoginResponse>
                 ) {
-                    // Retrofit gives a null body for non-2xx or empty responses; only a parsed
-                    // body is handled below.
+                    // Retrofit gives a null body for non-2xx or empty responses; the dialog is hidden
+                    // on any reply, and a reply without a body says that something went wrong. The
+                    // toasts and intent use baseActivity, which stays set when the reply comes after
+                    // the user left this screen.
+                    baseActivity.hideProgressDialog()
                     if (response.body() != null) {
-                        baseActivity.hideProgressDialog()
                         // When status is false, nothing is stored and only the server message is
                         // shown.
                         if (response.body()!!.status) {
@@ -134,25 +136,28 @@ class LoginFragment : Fragment() {
                             // This must stay after the "user_id" save, because updateDeviceToken
                             // reads that key back from preferences.
                             updateDeviceToken()
-                            Toast.makeText(context, response.body()!!.message, Toast.LENGTH_SHORT)
+                            Toast.makeText(baseActivity, response.body()!!.message, Toast.LENGTH_SHORT)
                                 .show()
 
                             val intentMainActivity =
-                                Intent(activity, MainActivity::class.java)
+                                Intent(baseActivity, MainActivity::class.java)
                             // Finishing after starting MainActivity takes the login screen off the
                             // back stack.
                             activity?.startActivity(intentMainActivity)
                             activity?.finish()
                         } else {
-                            Toast.makeText(context, response.body()!!.message, Toast.LENGTH_SHORT)
+                            Toast.makeText(baseActivity, response.body()!!.message, Toast.LENGTH_SHORT)
                                 .show()
                         }
+                    } else {
+                        Toast.makeText(baseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                     baseActivity.hideProgressDialog()
                     Log.d("DevLog", t.message)
+                    Toast.makeText(baseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
 
             })

@@ -129,9 +129,8 @@ class MasjidListFragment : Fragment() {
                     if (response.body()!!.status){
                         binding.progressBar.visibility = View.GONE
                         binding.mosqueList.visibility = View.VISIBLE
-                        // masjidList keeps the whole response, including entries without a
-                        // masjidId. Only the filtered copy reaches the adapter, so a later sort
-                        // from the dialog shows those entries again.
+                        // Entries without a masjidId are dropped, and masjidList keeps only the
+                        // filtered list, so a later sort from the dialog does not bring them back.
                         masjidList = response.body()!!.masjidList
                         val filterList = ArrayList<Masjid>()
                         for (masjid in masjidList){
@@ -139,6 +138,7 @@ class MasjidListFragment : Fragment() {
                                 filterList.add(masjid)
                             }
                         }
+                        masjidList = filterList
                         // "Fav" is the label the adapter receives, unlike the lower-case mode
                         // string passed at construction.
                         adapter.setMasjidList(filterList,"Fav")
@@ -152,10 +152,11 @@ class MasjidListFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<MasjidListResponse>, t: Throwable) {
-                // A failure is only logged, so the progress bar stays up and no empty-state view
-                // is shown.
+                // A failure is logged, and the progress bar gives way to the empty-state view.
                 if (activity != null && isAdded){
                     Log.d("Rowan",t.message)
+                    binding.progressBar.visibility = View.GONE
+                    binding.noRecord.visibility = View.VISIBLE
                 }
             }
         })
@@ -185,6 +186,8 @@ class MasjidListFragment : Fragment() {
             override fun onFailure(call: Call<MasjidListResponse>, t: Throwable) {
                 if (activity != null && isAdded){
                     Log.d("Rowan",t.message)
+                    binding.progressBar.visibility = View.GONE
+                    binding.noRecord.visibility = View.VISIBLE
                 }
             }
         })
@@ -212,6 +215,8 @@ class MasjidListFragment : Fragment() {
             override fun onFailure(call: Call<MasjidListResponse>, t: Throwable) {
                 if (activity != null && isAdded){
                     Log.d("Rowan",t.message)
+                    binding.progressBar.visibility = View.GONE
+                    binding.noRecord.visibility = View.VISIBLE
                 }
             }
         })
@@ -275,10 +280,10 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            // "hh:mm a" reads 12-hour times with an AM/PM marker, so "01:15 PM" sorts after "11:30
-            // AM". Comparing the raw strings would put it first. Every non-empty time must match
-            // this pattern, or parse throws.
-            val format = SimpleDateFormat("hh:mm a")
+            // "hh:mm a" reads 12-hour times with an English AM/PM marker on every device locale,
+            // so "01:15 PM" sorts after "11:30 AM". Comparing the raw strings would put it first.
+            // Every non-empty time must match this pattern, or parse throws.
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.zumaTime) } + nonFilterList) as ArrayList<Masjid>,"Jumah")
         }else{
             // When no masjid has this time, the list is shown unchanged and only the label
@@ -297,7 +302,7 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            val format = SimpleDateFormat("hh:mm a")
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.fazirTime) } + nonFilterList) as ArrayList<Masjid>,"Fajir")
         }else{
             adapter.setMasjidList(masjidList,"Fajir")
@@ -314,7 +319,7 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            val format = SimpleDateFormat("hh:mm a")
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.duhurTime) } + nonFilterList) as ArrayList<Masjid>,"Zohar")
         }else{
             adapter.setMasjidList(masjidList,"Zohar")
@@ -331,7 +336,7 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            val format = SimpleDateFormat("hh:mm a")
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.asirTime) } + nonFilterList) as ArrayList<Masjid>,"Asir")
         }else{
             adapter.setMasjidList(masjidList,"Asir")
@@ -348,7 +353,7 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            val format = SimpleDateFormat("hh:mm a")
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.maghribTime) } + nonFilterList) as ArrayList<Masjid>,"Magrib")
         }else{
             adapter.setMasjidList(masjidList,"Magrib")
@@ -365,7 +370,7 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            val format = SimpleDateFormat("hh:mm a")
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.ishaTime) } + nonFilterList) as ArrayList<Masjid>,"Isha")
         }else{
             adapter.setMasjidList(masjidList,"Isha")
@@ -382,7 +387,7 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            val format = SimpleDateFormat("hh:mm a")
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.sunriseTime) } + nonFilterList) as ArrayList<Masjid>,"Subah Sadiq")
         }else{
             adapter.setMasjidList(masjidList,"Subah Sadiq")
@@ -399,7 +404,7 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            val format = SimpleDateFormat("hh:mm a")
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.gurrobAaltab) } + nonFilterList) as ArrayList<Masjid>,"Guroob Aftab")
         }else{
             adapter.setMasjidList(masjidList,"Guroob Aftab")
@@ -416,7 +421,7 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            val format = SimpleDateFormat("hh:mm a")
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.turrobAaltab) } + nonFilterList) as ArrayList<Masjid>,"Tuloob Aftab")
         }else{
             adapter.setMasjidList(masjidList,"Tuloob Aftab")
@@ -433,7 +438,7 @@ class MasjidListFragment : Fragment() {
                 nonFilterList.add(masjid)
         }
         if (filterList.size > 0) {
-            val format = SimpleDateFormat("hh:mm a")
+            val format = SimpleDateFormat("hh:mm a", Locale.US)
             adapter.setMasjidList((filterList.sortedBy { format.parse(it.zawal) } + nonFilterList) as ArrayList<Masjid>,"Zawaal")
         }else{
             adapter.setMasjidList(masjidList,"Zawaal")

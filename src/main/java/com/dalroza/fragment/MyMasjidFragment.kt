@@ -127,10 +127,16 @@ class MyMasjidFragment : Fragment() {
                                 masjidDetailsResponse.message,
                                 Toast.LENGTH_SHORT
                             ).show()
+                            binding.progressLoader.visibility = View.GONE
                             binding.noTimeFound.setText(getString(R.string.u_havenot_added_any_masjid_as_fav))
                             binding.noTimeFound.visibility = View.VISIBLE
                         }
                     }
+                } else if (activity != null && isAdded) {
+                    // A reply without a body gets the same message as a failure.
+                    binding.progressLoader.visibility = View.GONE
+                    binding.noTimeFound.setText(getString(R.string.u_havenot_added_any_masjid_as_fav))
+                    binding.noTimeFound.visibility = View.VISIBLE
                 }
             }
 
@@ -168,8 +174,9 @@ class MyMasjidFragment : Fragment() {
             }
         }
         // The size is read before sorting and used to index the sorted list, whose last entry is
-        // taken as the day's latest time.
+        // taken as the day's latest time. With no time left to count to, no next namaz is shown.
         val listSize = finnalNamazList.size
+        if (listSize == 0) return
         val currentTime = getCurrentTime()
         val sortedArrayList = sortNamazListByTime(finnalNamazList)
         val latestTime = sortedArrayList[listSize-1].namazTime

@@ -108,13 +108,16 @@ class SignupFragment : Fragment() {
         }
         getRetrofitClient().signUp(name, mobile, password).enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+                // The dialog is hidden on any reply, and a reply without a body says that
+                // something went wrong. The toasts use baseActivity, which stays set when the reply
+                // comes after the user left this screen.
+                baseActivity.hideProgressDialog()
                 if (response.body() != null) {
-                    baseActivity.hideProgressDialog()
                     // On success the same trimmed mobile and password go straight to login, so the
                     // user never sees the login form.
                     if (response.body()!!.status) {
                         Toast.makeText(
-                            context,
+                            baseActivity,
                             response.body()!!.message,
                             Toast.LENGTH_SHORT
                         ).show()
@@ -125,19 +128,22 @@ class SignupFragment : Fragment() {
 
                     } else {
                         Toast.makeText(
-                            context,
+                            baseActivity,
                             response.body()!!.message,
                             Toast.LENGTH_SHORT
                         ).show();
                     }
 
 
+                } else {
+                    Toast.makeText(baseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 baseActivity.hideProgressDialog()
                 Log.d("SignupDebug", t.message)
+                Toast.makeText(baseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             }
 
 
@@ -151,8 +157,8 @@ class SignupFragment : Fragment() {
         }
         getRetrofitClient().login(mobile, pasword).enqueue(object : Callback<LoginResponse> {
             override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
+                baseActivity.hideProgressDialog()
                 if (response.body() != null) {
-                    baseActivity.hideProgressDialog()
                     if (response.body()!!.status) {
 
                         // These keys are read back elsewhere. "user_id" must be saved before
@@ -174,13 +180,15 @@ class SignupFragment : Fragment() {
 
                     } else {
                         Toast.makeText(
-                            context,
+                            baseActivity,
                             response.body()!!.message,
                             Toast.LENGTH_SHORT
                         ).show();
                     }
 
 
+                } else {
+                    Toast.makeText(baseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
 
 
@@ -189,6 +197,7 @@ class SignupFragment : Fragment() {
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                 baseActivity.hideProgressDialog()
                 Log.d("SignupDebug", t.message)
+                Toast.makeText(baseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             }
 
 

@@ -25,11 +25,11 @@ class PushNotificationListener : FirebaseMessagingService() {
         Log.d("Alex", "Notification Came")
         // Messages that arrive while logged out are dropped without showing anything.
         if (SharedPreferenceHelper(this@PushNotificationListener).getBoolean(LOGIN_STATUS)) {
-            // The data payload must carry title, message and date. If any is missing, a
-            // NullPointerException is thrown.
-            val title = message!!.data["title"]!!
-            val message1 = message.data["message"]!!
-            val date = message.data["date"]!!
+            // The data payload must carry title, message and date. If any is missing, the message
+            // is skipped.
+            val title = message?.data?.get("title") ?: return
+            val message1 = message.data["message"] ?: return
+            val date = message.data["date"] ?: return
 
             showNotification(this@PushNotificationListener, title, message1, date)
         }

@@ -52,8 +52,11 @@ fun ContextWrapper.setSystemLocaleLegacy(locale: Locale) {
     val context = baseContext
     val configuration = context.resources.configuration
     configuration.locale = locale
-    // Layout direction follows English, so it stays left-to-right for every language.
-    configuration.setLayoutDirection(Locale("en"))
+    // Layout direction follows English, so it stays left-to-right for every language. Layout
+    // direction exists from API 17; before it every layout is left-to-right.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        configuration.setLayoutDirection(Locale("en"))
+    }
 }
 
 @TargetApi(Build.VERSION_CODES.N)

@@ -100,10 +100,10 @@ fun getRemainingTime(endTime: String): String {
 
     var min = (difference - 1000 * 60 * 60 * 24 * days - 1000 * 60 * 60 * hours).toInt() / (1000 * 60)
 
-    // When endTime is earlier than now, the difference is negative and only the hour part gets its
-    // sign flipped here.
-    if (hours < 0) {
-        return df.format(hours * -1) + ":" + df.format(min)
+    // When endTime is earlier than now, the difference is negative, and both parts get their sign
+    // flipped here.
+    if (difference < 0) {
+        return df.format(hours * -1) + ":" + df.format(min * -1)
     }
     return df.format(hours) + ":" + df.format(min)
 }
@@ -198,7 +198,8 @@ fun getDate(): String {
 }
 
 /**
- * The Hijri date is computed for yesterday's Gregorian date, one day before the device date.
+ * The Hijri date is computed for yesterday's Gregorian date, one day before the device date, as
+ * it stands in Indian time (UTC+05:30).
  */
 fun showHijriDate(): String {
     val ummalquraCalendar = UmmalquraCalendar()
@@ -206,7 +207,7 @@ fun showHijriDate(): String {
     var ed = Calendar.getInstance()
     ed.add(Calendar.DATE, -1);
 
-    ummalquraCalendar.timeZone = TimeZone.getTimeZone("UTC +5:30")
+    ummalquraCalendar.timeZone = TimeZone.getTimeZone("GMT+05:30")
     ummalquraCalendar.time = ed.time
     var date = ummalquraCalendar[UmmalquraCalendar.DAY_OF_MONTH]
     // MONTH is zero-based (0 to 11), matching the branches below. If no branch matches, an empty
@@ -421,7 +422,7 @@ fun getNextDate(daysAfter: Int): String {
     // Uses dashes, the same date layout as DATE_WITH_TIME_FORMAT.
     val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
     val c = Calendar.getInstance()
-    c.add(Calendar.DAY_OF_YEAR, 1)
+    c.add(Calendar.DAY_OF_YEAR, daysAfter)
 
     return simpleDateFormat.format(c.time)
 }
