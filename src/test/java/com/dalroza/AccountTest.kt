@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class AccountTest : AppTest() {
-    private val failed = "Something went wrong. Please try again."
 
     private fun AccountActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 

@@ -38,6 +38,7 @@ import java.util.TimeZone
 abstract class AppTest {
     protected lateinit var server: StubServer
     protected val app: Application get() = RuntimeEnvironment.getApplication()
+    protected val failed = "Something went wrong. Please try again."
     private val zone = TimeZone.getDefault()
     private val locale = Locale.getDefault()
     private var replies: HttpServer? = null

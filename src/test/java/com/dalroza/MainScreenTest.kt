@@ -77,7 +77,7 @@ class MainScreenTest : AppTest() {
         replyWith { 200 to """{"query":"bhopal","items":[]}""" }
         val main = launch(MainActivity::class.java)
         waitUntil { main.findViewById<View>(R.id.progressbar).visibility == View.GONE }
-        assertEquals("Something went wrong. Please try again.", toast())
+        assertEquals(failed, toast())
         unreachable()
         val offline = launch(MainActivity::class.java)
         waitUntil { offline.findViewById<View>(R.id.progressbar).visibility == View.GONE }

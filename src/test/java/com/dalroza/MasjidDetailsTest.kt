@@ -125,7 +125,7 @@ class MasjidDetailsTest : AppTest() {
         suggest(screen, R.id.rb_one)
         val again = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(again.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
-        waitUntil { toast() == "Something went wrong. Please try again." }
+        waitUntil { toast() == failed }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 

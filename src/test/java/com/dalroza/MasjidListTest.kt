@@ -1,5 +1,6 @@
 package com.dalroza
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.support.v7.app.AlertDialog
@@ -34,8 +35,8 @@ class MasjidListTest : AppTest() {
 
     private fun RecyclerView.names() = rows().map { it.text(R.id.mosque_name) }
 
-    private fun sortBy(main: MainActivity, position: Int) {
-        main.click(R.id.filter)
+    private fun sortBy(screen: Activity, position: Int) {
+        screen.click(R.id.filter)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, position, 0)
         idle()
@@ -112,8 +113,7 @@ class MasjidListTest : AppTest() {
         val favList = favourites.findViewById<RecyclerView>(R.id.mosque_list)
         waitUntil { favList.visibility == View.VISIBLE }
         assertEquals(listOf("Jama Masjid"), favList.names())
-        favourites.click(R.id.filter)
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        sortBy(favourites, 0)
         assertEquals(listOf("Jama Masjid"), favList.names())
     }
 
