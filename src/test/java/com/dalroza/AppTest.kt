@@ -80,7 +80,7 @@ abstract class AppTest {
 
     /** The seeded user 1 (my masjid 2, favourite 1), as a login leaves the preferences. */
     fun logIn() = with(prefs()) {
-        saveBolean("login_status", true)
+        saveBoolean("login_status", true)
         saveString("user_id", "1")
         saveString("name", "Imran Khan")
         saveString("phone", "9000000001")

@@ -6,7 +6,7 @@ import com.dalroza.adapter.NamazTimeListAdapter
 import com.dalroza.adapter.TimingListAdapter
 import com.dalroza.callback.RecyclerItemClickListener
 import com.dalroza.model.NamazTime
-import com.dalroza.utils.chnageDateFormat
+import com.dalroza.utils.changeDateFormat
 import com.dalroza.utils.compareTime
 import com.dalroza.utils.getImage
 import com.dalroza.utils.getNextDate
@@ -65,7 +65,7 @@ class RulesTest : AppTest() {
 
     @Test
     fun serverDatesShowIn12HourFormOrNotAtAll() {
-        assertEquals("05 Jan, 2027 06:30 PM", chnageDateFormat("2027-01-05 18:30:00"))
-        assertNull(chnageDateFormat("05-01-2027"))
+        assertEquals("05 Jan, 2027 06:30 PM", changeDateFormat("2027-01-05 18:30:00"))
+        assertNull(changeDateFormat("05-01-2027"))
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale
  */
 open class BaseActivity : AppCompatActivity() {
 
-    private lateinit var progresDialog: ProgressDialog
+    private lateinit var progressDialog: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,17 +23,17 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Each call builds a new dialog, and hideProgressDialog dismisses only the latest one. Calling
-     * hide before any show throws, because progresDialog is lateinit.
+     * hide before any show throws, because progressDialog is lateinit.
      */
     fun showProgress(message: String) {
-        progresDialog = ProgressDialog(this)
-        progresDialog.setMessage(message)
-        progresDialog.setCancelable(false)
-        progresDialog.show()
+        progressDialog = ProgressDialog(this)
+        progressDialog.setMessage(message)
+        progressDialog.setCancelable(false)
+        progressDialog.show()
     }
 
     fun hideProgressDialog() {
-        progresDialog.dismiss()
+        progressDialog.dismiss()
     }
 
     fun setLanguage(){

@@ -21,14 +21,14 @@ import java.util.Locale
 class ContainerActivity: BaseActivity() {
 
     private lateinit var toolbar : Toolbar
-    private lateinit var tootlbarTitle : AppCompatTextView
+    private lateinit var toolbarTitle : AppCompatTextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_container)
         toolbar = findViewById(R.id.toolbar)
-        tootlbarTitle = findViewById(R.id.toolbar_title)
+        toolbarTitle = findViewById(R.id.toolbar_title)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -41,35 +41,35 @@ class ContainerActivity: BaseActivity() {
         // An absent or unrecognised value matches no branch, which leaves the title blank and the
         // container empty.
         if(intent.getStringExtra(BundleKeys.SCREEN_TYPE).equals(BundleKeys.MY_MASJID)){
-            tootlbarTitle.text = getString(R.string.my_masjid)
+            toolbarTitle.text = getString(R.string.my_masjid)
             addHomeFragment(MyMasjidFragment.newInstance())
         }
         else if(intent.getStringExtra(BundleKeys.SCREEN_TYPE).equals(BundleKeys.FAV_MASJID)){
-            tootlbarTitle.text = getString(R.string.fav_masjid)
+            toolbarTitle.text = getString(R.string.fav_masjid)
             addHomeFragment(MasjidListFragment.newInstance("fav",""))
         }
         else if(intent.getStringExtra(BundleKeys.SCREEN_TYPE).equals(BundleKeys.ISLAMIC_CALENDAR)){
-            tootlbarTitle.text = getString(R.string.islamic_calendar)
+            toolbarTitle.text = getString(R.string.islamic_calendar)
             addHomeFragment(IslamicCalendarFragment.newInstance())
         }
         else if(intent.getStringExtra(BundleKeys.SCREEN_TYPE).equals(BundleKeys.RAMDAAN_CALENDAR)){
-            tootlbarTitle.text = getString(R.string.ramdhan_calendar)
+            toolbarTitle.text = getString(R.string.ramdhan_calendar)
             addHomeFragment(RamdaanFragment.newInstance())
         }
         else if(intent.getStringExtra(BundleKeys.SCREEN_TYPE).equals(BundleKeys.ADD_MASJID)){
-            tootlbarTitle.text = getString(R.string.add_masjid)
+            toolbarTitle.text = getString(R.string.add_masjid)
             addHomeFragment(AddMasjidFragment.newInstance())
         }
         else if(intent.getStringExtra(BundleKeys.SCREEN_TYPE).equals(BundleKeys.CONTACT_US)){
-            tootlbarTitle.text = getString(R.string.contact_us)
+            toolbarTitle.text = getString(R.string.contact_us)
             addHomeFragment(ContactUsFragment.newInstance())
         }
         else if(intent.getStringExtra(BundleKeys.SCREEN_TYPE).equals(BundleKeys.HELP)){
-            tootlbarTitle.text = getString(R.string.help)
+            toolbarTitle.text = getString(R.string.help)
             addHomeFragment(HelpFragment.newInstance())
         }
         else if(intent.getStringExtra(BundleKeys.SCREEN_TYPE).equals(BundleKeys.ABOUT_US)){
-            tootlbarTitle.text = getString(R.string.about_us)
+            toolbarTitle.text = getString(R.string.about_us)
             addHomeFragment(AboutUsFragment.newInstance())
         }
     }

@@ -58,7 +58,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (sharedPreferenceHelper.getBoolean("from_splash")) {
             // Clearing the flag before setLocale matters because setLocale starts a new
             // MainActivity, which would otherwise see the flag still set and restart itself again.
-            sharedPreferenceHelper.saveBolean("from_splash", false)
+            sharedPreferenceHelper.saveBoolean("from_splash", false)
             setLocale(sharedPreferenceHelper.getLanguage())
         }
     }

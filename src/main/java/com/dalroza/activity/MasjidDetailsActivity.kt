@@ -35,7 +35,7 @@ import com.dalroza.databinding.ActivityMasjidDetailsBinding
 import com.dalroza.model.BaseResponse
 import com.dalroza.model.Masjid
 import com.dalroza.model.NamazTime
-import com.dalroza.utils.chnageDateFormat
+import com.dalroza.utils.changeDateFormat
 import com.dalroza.utils.showToast
 import com.romainpiel.shimmer.Shimmer
 import java.io.ByteArrayOutputStream
@@ -112,7 +112,7 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
         binding.namazTimesList.adapter = namazTimeListAdapter
 
-        changeBackgrounColor()
+        changeBackgroundColor()
 
         binding.masjidName.text = masjid.masjidName
 
@@ -121,7 +121,7 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
         } else {
             binding.masjidAdddress.text = masjid.masjidAddress
         }
-        binding.lastUpdate.text = "Last Updated At : ${chnageDateFormat(masjid.lastUpdateDate)}"
+        binding.lastUpdate.text = "Last Updated At : ${changeDateFormat(masjid.lastUpdateDate)}"
 
         if (TextUtils.isEmpty(masjid.contactNumber)) {
             binding.contact.text = getString(R.string.not_available)
@@ -348,7 +348,7 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 // Bitmap under the "data" extra, and that thumbnail is what gets uploaded.
                 val bitmap = data!!.extras!!.get("data") as Bitmap
                 val tempUri = getImageUri(this, bitmap)
-                uploadNamzTimeImage(tempUri)
+                uploadNamazTimeImage(tempUri)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -578,7 +578,7 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
 
-    fun uploadNamzTimeImage(uri: Uri) {
+    fun uploadNamazTimeImage(uri: Uri) {
         // The dialog is shown before the size check and dismissed on both of its branches.
         progressDialog.show()
         val file = File(getRealPathFromURI(uri))
@@ -657,6 +657,6 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
         res.updateConfiguration(conf, dm)
     }
 
-    fun changeBackgrounColor() {}
+    fun changeBackgroundColor() {}
 
 }

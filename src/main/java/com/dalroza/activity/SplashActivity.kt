@@ -27,7 +27,7 @@ class SplashActivity: AppCompatActivity() {
         sharedPreferenceHelper = SharedPreferenceHelper(this)
         // This is saved before MainActivity is started, so the flag is already true when that
         // screen runs.
-        sharedPreferenceHelper.saveBolean("from_splash",true)
+        sharedPreferenceHelper.saveBoolean("from_splash",true)
         setContentView(R.layout.activity_splash)
         setLocale()
         val zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.scale)

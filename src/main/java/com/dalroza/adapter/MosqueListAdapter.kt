@@ -17,7 +17,7 @@ import com.dalroza.callback.RecyclerItemClickListener
 import com.dalroza.data.getRetrofitClient
 import com.dalroza.model.BaseResponse
 import com.dalroza.model.Masjid
-import com.dalroza.utils.chnageDateFormat
+import com.dalroza.utils.changeDateFormat
 import com.dalroza.utils.showToast
 
 import retrofit2.Call
@@ -84,7 +84,7 @@ class MosqueListAdapter(val context: Context,
 
         Log.d("MosqueList", masjid.lastUpdateDate)
 
-        holder.updatedDate.text = "Last Updated At ${chnageDateFormat(masjid.lastUpdateDate)}"
+        holder.updatedDate.text = "Last Updated At ${changeDateFormat(masjid.lastUpdateDate)}"
 
         // Each known key shows that prayer's time, or the "not provided yet" text when the time is
         // empty. Any other key hides both views.
@@ -335,7 +335,7 @@ class MosqueListAdapter(val context: Context,
      * Takes only the user id, since each user has at most one "my masjid" to clear.
      */
     fun removeMyMasjid(userId: String) {
-        getRetrofitClient().removeMyMajid(userId).enqueue(object : Callback<BaseResponse>{
+        getRetrofitClient().removeMyMasjid(userId).enqueue(object : Callback<BaseResponse>{
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 Log.d("MosqueList",t.message)
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.dalroza.R
 import com.dalroza.callback.RecyclerItemClickListener
 import com.dalroza.model.Notification
-import com.dalroza.utils.chnageDateFormat
+import com.dalroza.utils.changeDateFormat
 
 /**
  * Lists notifications from the given list, which is read directly, so getItemCount follows its
@@ -35,8 +35,8 @@ class NotificationListAdapter(val context: Context
 
         holder.title.setText(notification.notificationTitle)
         holder.body.setText(notification.notificationBody)
-        // The raw date is passed through chnageDateFormat before display.
-        holder.date.setText(chnageDateFormat( notification.notificationDate))
+        // The raw date is passed through changeDateFormat before display.
+        holder.date.setText(changeDateFormat( notification.notificationDate))
 
         // Reports the position captured when this row was bound, not adapterPosition at click
         // time.

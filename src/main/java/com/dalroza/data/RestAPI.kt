@@ -48,7 +48,7 @@ interface RestAPI
     @Headers("Cache-control: no-cache")
     @POST("user/removeMyMasjid")
     @FormUrlEncoded
-    fun removeMyMajid(@Field("user_id") userId : String): Call<BaseResponse>
+    fun removeMyMasjid(@Field("user_id") userId : String): Call<BaseResponse>
 
     @Headers("Cache-control: no-cache")
     @POST("user/addMyMasjid")
@@ -98,7 +98,7 @@ interface RestAPI
 
     @GET("https://muslimsalat.com/bhopal/daily.json?key=YOUR_MUSLIMSALAT_API_KEY")
     @Headers("Cache-control: no-cache")
-    abstract fun  getAwalBaqt() : Call<AwalWaqt>
+    abstract fun  getAwalWaqt() : Call<AwalWaqt>
 
     @POST("user/requestToBecomeAdmin")
     @FormUrlEncoded

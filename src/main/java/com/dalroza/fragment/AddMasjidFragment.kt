@@ -42,7 +42,7 @@ class AddMasjidFragment: Fragment(), View.OnClickListener{
 
     private val PLACE_AUTOCOMPLETE_REQUEST_CODE = 1
     private var latitude = 0.0
-    private var lonigitude = 0.0
+    private var longitude = 0.0
     private val permission = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     private val PERMISSION_REQUEST_CODE = 100
 

@@ -117,7 +117,7 @@ class HomeFragment : Fragment() {
         binding.progressbar.visibility = View.VISIBLE
         // The callback can arrive after the fragment is detached, so both branches check activity
         // and isAdded before touching views or context.
-        getRetrofitClient().getAwalBaqt().enqueue(object : Callback<AwalWaqt?> {
+        getRetrofitClient().getAwalWaqt().enqueue(object : Callback<AwalWaqt?> {
             override fun onResponse(call: Call<AwalWaqt?>, response: Response<AwalWaqt?>) {
                 if (response.body() != null && response.body()!!.awalWaqtList.isNotEmpty() && activity != null && isAdded) {
                     // Only the first entry of awalWaqtList is read.

@@ -91,14 +91,14 @@ class LoginFragment : Fragment() {
         }
     }
 
-    fun login(mobile: String, pasword: String) {
+    fun login(mobile: String, password: String) {
         if (activity != null) {
             // baseActivity is assigned only here and read in both callbacks; being lateinit, it
             // must be set before either callback runs.
             baseActivity = activity as BaseActivity
             baseActivity.showProgress(getString(R.string.authenticating))
         }
-        getRetrofitClient().login(mobile, pasword)
+        getRetrofitClient().login(mobile, password)
             .enqueue(object : Callback<LoginResponse> {
                 override fun onResponse(
                     call: Call<LoginResponse>,
@@ -113,7 +113,7 @@ class LoginFragment : Fragment() {
                         // When status is false, nothing is stored and only the server message is
                         // shown.
                         if (response.body()!!.status) {
-                            sharedPreferenceHelper.saveBolean(
+                            sharedPreferenceHelper.saveBoolean(
                                 "login_status",
                                 true
                             )

@@ -153,7 +153,7 @@ class MyMasjidFragment : Fragment() {
     }
 
     fun calculateNextNamaz(namazTimeList : MutableList<NamazTime>){
-        val finnalNamazList : MutableList<NamazTime> = mutableListOf<NamazTime>()
+        val finalNamazList : MutableList<NamazTime> = mutableListOf<NamazTime>()
         val cal = Calendar.getInstance()
         // Calendar counts from SUNDAY = 1, so 6 is Friday.
         val dayOfTheWeek: Int = cal.get(Calendar.DAY_OF_WEEK)
@@ -161,7 +161,7 @@ class MyMasjidFragment : Fragment() {
         if(dayOfTheWeek == 6) {
             for (i in namazTimeList){
                 if(!TextUtils.isEmpty(i.namazTime)){
-                    finnalNamazList.add(i)
+                    finalNamazList.add(i)
                 }
             }
         }else{
@@ -169,16 +169,16 @@ class MyMasjidFragment : Fragment() {
                 // The name check ignores case, so "JUMAH" or "jumah" is also dropped. Entries with
                 // an empty time are dropped on every day.
                 if(i.namazName!!.toLowerCase() != "Jumah".toLowerCase() && !TextUtils.isEmpty(i.namazTime)){
-                    finnalNamazList.add(i)
+                    finalNamazList.add(i)
                 }
             }
         }
         // The size is read before sorting and used to index the sorted list, whose last entry is
         // taken as the day's latest time. With no time left to count to, no next namaz is shown.
-        val listSize = finnalNamazList.size
+        val listSize = finalNamazList.size
         if (listSize == 0) return
         val currentTime = getCurrentTime()
-        val sortedArrayList = sortNamazListByTime(finnalNamazList)
+        val sortedArrayList = sortNamazListByTime(finalNamazList)
         val latestTime = sortedArrayList[listSize-1].namazTime
 
         // If compareTime of now against the latest time is false, the first sorted entry whose

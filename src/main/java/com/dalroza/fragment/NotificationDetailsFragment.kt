@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ivdisplays.tsrds.utils.SharedPreferenceHelper
 import com.dalroza.databinding.FragmentNotificationDetailsBinding
-import com.dalroza.utils.chnageDateFormat
+import com.dalroza.utils.changeDateFormat
 import java.util.Locale
 
 private const val ARG_PARAM1 = "param1"
@@ -37,9 +37,9 @@ class NotificationDetailsFragment : Fragment() {
         // and the !! throws.
         binding.title.text = arguments!!.getString("notification_title")
         binding.body.text = arguments!!.getString("notification_details")
-        // A null date also throws here. The stored string is passed through chnageDateFormat
+        // A null date also throws here. The stored string is passed through changeDateFormat
         // before display.
-        binding.notificationDate.text = chnageDateFormat(arguments!!.getString("notification_date")!!)
+        binding.notificationDate.text = changeDateFormat(arguments!!.getString("notification_date")!!)
 
     }
 

@@ -63,13 +63,13 @@ class SignupFragment : Fragment() {
         }
 
         binding.buttonSignup.setOnClickListener {
-            checkForSIgnUp()
+            checkForSignUp()
         }
 
     }
 
 
-    fun checkForSIgnUp() {
+    fun checkForSignUp() {
         var mobile: String = binding.mobile.text.toString();
         // Only the trimmed length is checked: exactly 10 characters of any kind pass, so "
         // 9876543210 " is accepted.
@@ -150,12 +150,12 @@ class SignupFragment : Fragment() {
         })
     }
 
-    fun login(mobile: String, pasword: String) {
+    fun login(mobile: String, password: String) {
         if (activity != null) {
             baseActivity = activity as BaseActivity
             baseActivity.showProgress(getString(R.string.authenticating))
         }
-        getRetrofitClient().login(mobile, pasword).enqueue(object : Callback<LoginResponse> {
+        getRetrofitClient().login(mobile, password).enqueue(object : Callback<LoginResponse> {
             override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
                 baseActivity.hideProgressDialog()
                 if (response.body() != null) {
@@ -164,7 +164,7 @@ class SignupFragment : Fragment() {
                         // These keys are read back elsewhere. "user_id" must be saved before
                         // updateDeviceToken, which reads it from preferences rather than from the
                         // response.
-                        sharedPreferenceHelper.saveBolean("login_status", true)
+                        sharedPreferenceHelper.saveBoolean("login_status", true)
                         sharedPreferenceHelper.saveString("name", response.body()!!.userDetails.name)
 
                         sharedPreferenceHelper.saveString("user_id", response.body()!!.userDetails.id)

@@ -112,7 +112,7 @@ fun getRemainingTime(endTime: String): String {
  * The first five entries added are the daily prayers; the rest follow them. The list is in
  * insertion order, not time order; sortNamazListByTime orders it by time.
  */
-fun getNamezTimes(): ArrayList<NamazTime> {
+fun getNamazTimes(): ArrayList<NamazTime> {
     val namazTimeList = ArrayList<NamazTime>()
 
     val identify_later = NamazTime()
@@ -517,7 +517,7 @@ fun getImage(): Int {
  * Returns null for text that does not match "hh:mm a". A parsed value carries only a clock time,
  * with no real calendar date.
  */
-fun getTimeInDateFormet(time: String): Date? {
+fun getTimeInDateFormat(time: String): Date? {
     val format_time1 = SimpleDateFormat("hh:mm a", Locale.US)
 
     var d1: Date? = null
@@ -549,7 +549,7 @@ fun playMusicInNotification(context: Context) {
  * Input is 24-hour "yyyy-MM-dd HH:mm:ss" and output is 12-hour with AM/PM, so a time of 18:30:00
  * comes out as 06:30 PM. Returns null when the input does not parse.
  */
-fun chnageDateFormat(time: String): String? {
+fun changeDateFormat(time: String): String? {
     val f= SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     var d:String?= null
     try {

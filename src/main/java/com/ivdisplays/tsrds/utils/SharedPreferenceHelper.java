@@ -31,7 +31,7 @@ public class SharedPreferenceHelper {
         preferences.edit().putString(key, value).apply();
     }
 
-    public void saveBolean(String key, boolean value) {
+    public void saveBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
