@@ -116,8 +116,7 @@ class MyApplication : Application() {
      * same request code with the same Intent gives back the same PendingIntent, so restarting the
      * app re-arms alarms rather than duplicating them.
      */
-    private fun setAlarm(mTimeToNotify : Long,ramzaanCount : Int){
-        val time = mTimeToNotify
+    private fun setAlarm(time : Long,requestCode : Int){
 
         if (System.currentTimeMillis()<time){
 
@@ -125,7 +124,7 @@ class MyApplication : Application() {
 
             val alarmManager = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-            val alarmIntent =  PendingIntent.getBroadcast(this,ramzaanCount,Intent(this, MyAlarmReceiver::class.java),0)
+            val alarmIntent =  PendingIntent.getBroadcast(this,requestCode,Intent(this, MyAlarmReceiver::class.java),0)
 
             // setAlarmClock fires at the exact time even in Doze on API 23+. From API 19 plain
             // set() may be delayed, so setExact is used there. Before API 19, set() is exact.

@@ -55,7 +55,7 @@ class AccountActivity : BaseActivity() {
             .replace(R.id.fragment_container,ChangePasswordFragment.newInstance(mobileNumber),"Change Password Fragment")
             .commit()
     }
-    fun verifyOTPFragment(mobileNumber : String,otp : String){
+    fun replaceVerifyOTPFragment(mobileNumber : String,otp : String){
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, VerifyOTPFragment.newInstance(mobileNumber,otp),"Verify OTP Fragment")
             .commit()

@@ -27,7 +27,7 @@ import com.dalroza.fragment.QuiblaCompassFragment
 import com.dalroza.fragment.RamdaanFragment
 import com.dalroza.utils.BundleKeys
 import com.dalroza.utils.replaceFragment
-import com.dalroza.utils.replaceFragment1
+import com.dalroza.utils.replaceFragmentWithoutBackStack
 import com.dalroza.utils.showToast
 import java.util.Locale
 import com.google.android.gms.ads.AdListener
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
             R.id.drawer_all_masjid -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
-                replaceFragment1(this, R.id.fragment_container, MasjidListFragment.newInstance("all", ""))
+                replaceFragmentWithoutBackStack(this, R.id.fragment_container, MasjidListFragment.newInstance("all", ""))
                 // Setting selectedItemId goes through the bottom-bar listener as well, so the
                 // menu_search branch there also replaces the container.
                 binding.bottomView.selectedItemId = R.id.menu_search
@@ -365,7 +365,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     fun addHomeFragment() {
-        replaceFragment1(this, R.id.fragment_container, HomeFragment.newInstance())
+        replaceFragmentWithoutBackStack(this, R.id.fragment_container, HomeFragment.newInstance())
     }
 
     /**
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      */
     override fun onQueryTextSubmit(query: String?): Boolean {
         if (query.toString().trim().length > 0) {
-            replaceFragment1(this, R.id.fragment_container, MasjidListFragment.newInstance("search", query.toString()))
+            replaceFragmentWithoutBackStack(this, R.id.fragment_container, MasjidListFragment.newInstance("search", query.toString()))
         }
         return true
     }
@@ -385,7 +385,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      */
     override fun onQueryTextChange(newText: String?): Boolean {
         if (newText.toString().trim().length > 0) {
-            replaceFragment1(this, R.id.fragment_container, MasjidListFragment.newInstance("search", newText.toString()))
+            replaceFragmentWithoutBackStack(this, R.id.fragment_container, MasjidListFragment.newInstance("search", newText.toString()))
         }
         return true
     }

@@ -253,8 +253,8 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
         val alertLayout = LayoutInflater.from(this).inflate(R.layout.suggestion_alert_dialog, null)
         val builder = AlertDialog.Builder(this).setView(alertLayout)
         var rbOne = alertLayout.findViewById<View>(R.id.rb_one) as AppCompatRadioButton
-        var rtTwo = alertLayout.findViewById<View>(R.id.rb_two) as AppCompatRadioButton
-        var rtThree = alertLayout.findViewById<View>(R.id.rb_three) as AppCompatRadioButton
+        var rbTwo = alertLayout.findViewById<View>(R.id.rb_two) as AppCompatRadioButton
+        var rbThree = alertLayout.findViewById<View>(R.id.rb_three) as AppCompatRadioButton
         val ok = alertLayout.findViewById<View>(R.id.ok) as AppCompatButton
 
         var mAlertDialog = builder.show()
@@ -263,11 +263,11 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
         ok.setOnClickListener {
             if (rbOne.isChecked) {
                 checkPermission()
-            } else if (rtTwo.isChecked) {
+            } else if (rbTwo.isChecked) {
                 // Only arms editing; the time picker opens on the next list tap.
                 enableManualTimeChange = true
                 namazTimeListAdapter.setIsUpdateNamazTime(true)
-            } else if (rtThree.isChecked) {
+            } else if (rbThree.isChecked) {
                 val callIntent = Intent(Intent.ACTION_DIAL)
                 callIntent.data = Uri.parse("tel:0000000000")
                 startActivity(callIntent)

@@ -51,7 +51,7 @@ class ForgotPasswordFragment : Fragment() {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 baseActivity.hideProgressDialog()
                 if (response.body() != null) {
-                    (activity as AccountActivity).verifyOTPFragment(mobile, otp)
+                    (activity as AccountActivity).replaceVerifyOTPFragment(mobile, otp)
                 } else {
                     Toast.makeText(context, getString(R.string.otp_not_sent), Toast.LENGTH_SHORT).show()
                 }

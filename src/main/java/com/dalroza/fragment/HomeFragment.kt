@@ -128,51 +128,51 @@ class HomeFragment : Fragment() {
                     val magrib = response.body()!!.awalWaqtList[0].maghrib
                     val isha = response.body()!!.awalWaqtList[0].isha
                     val list: ArrayList<NamazTime> = ArrayList()
-                    val data = NamazTime()
-                    data.namazName = "Fajir"
-                    data.namazTime = fajir
-                    data.namazHour = getHour(fajir).toString()
-                    data.namazMin = getMinute(fajir).toString()
+                    val fajirNamaz = NamazTime()
+                    fajirNamaz.namazName = "Fajir"
+                    fajirNamaz.namazTime = fajir
+                    fajirNamaz.namazHour = getHour(fajir).toString()
+                    fajirNamaz.namazMin = getMinute(fajir).toString()
 
-                    val data1 = NamazTime()
-                    data1.namazName = "Zohar"
-                    data1.namazTime = zohor
-                    data1.namazHour = getHour(zohor).toString()
-                    data1.namazMin = getMinute(zohor).toString()
+                    val zoharNamaz = NamazTime()
+                    zoharNamaz.namazName = "Zohar"
+                    zoharNamaz.namazTime = zohor
+                    zoharNamaz.namazHour = getHour(zohor).toString()
+                    zoharNamaz.namazMin = getMinute(zohor).toString()
 
-                    val data2 = NamazTime()
-                    data2.namazName = "Asir"
-                    data2.namazTime = asir
-                    data2.namazHour = getHour(asir).toString()
-                    data2.namazMin = getMinute(asir).toString()
+                    val asirNamaz = NamazTime()
+                    asirNamaz.namazName = "Asir"
+                    asirNamaz.namazTime = asir
+                    asirNamaz.namazHour = getHour(asir).toString()
+                    asirNamaz.namazMin = getMinute(asir).toString()
 
-                    val data3 = NamazTime()
-                    data3.namazName = "Magrib"
-                    data3.namazTime = magrib
-                    data3.namazHour = getHour(magrib).toString()
-                    data3.namazMin = getMinute(magrib).toString()
+                    val magribNamaz = NamazTime()
+                    magribNamaz.namazName = "Magrib"
+                    magribNamaz.namazTime = magrib
+                    magribNamaz.namazHour = getHour(magrib).toString()
+                    magribNamaz.namazMin = getMinute(magrib).toString()
 
-                    val data4 = NamazTime()
-                    data4.namazName = "Isha"
-                    data4.namazTime = isha
-                    data4.namazHour = getHour(isha).toString()
-                    data4.namazMin = getMinute(isha).toString()
+                    val ishaNamaz = NamazTime()
+                    ishaNamaz.namazName = "Isha"
+                    ishaNamaz.namazTime = isha
+                    ishaNamaz.namazHour = getHour(isha).toString()
+                    ishaNamaz.namazMin = getMinute(isha).toString()
 
-                    val data5 = NamazTime()
+                    val sunriseNamaz = NamazTime()
                     // Sunrise is added as its own entry, so it is listed and can be chosen as the
                     // next one.
-                    data5.namazName = "Tuloob Aftab"
-                    data5.namazTime = sunrise
-                    data5.namazHour = getHour(sunrise).toString()
-                    data5.namazMin = getMinute(sunrise).toString()
+                    sunriseNamaz.namazName = "Tuloob Aftab"
+                    sunriseNamaz.namazTime = sunrise
+                    sunriseNamaz.namazHour = getHour(sunrise).toString()
+                    sunriseNamaz.namazMin = getMinute(sunrise).toString()
 
                     // Insertion order is not time order; calculateNextNamaz sorts before choosing.
-                    list.add(data)
-                    list.add(data1)
-                    list.add(data2)
-                    list.add(data3)
-                    list.add(data4)
-                    list.add(data5)
+                    list.add(fajirNamaz)
+                    list.add(zoharNamaz)
+                    list.add(asirNamaz)
+                    list.add(magribNamaz)
+                    list.add(ishaNamaz)
+                    list.add(sunriseNamaz)
                     calculateNextNamaz(list)
                     // context!! follows the isAdded check above. Item clicks do nothing.
                     binding.rvTiming.adapter = TimingListAdapter(context!!, list, true, object :

@@ -69,12 +69,12 @@ fun showNotification(context: Context, title: String, msg: String, date: String)
     stackBuilder.addNextIntent(parent_intent)
     stackBuilder.addNextIntent(intent)
 
-    val intent1 = Intent(context, NotificationListActivity::class.java)
-    intent1.putExtra(BundleKeys.SCREEN_TYPE, NOTIFICATION_DETAILS)
-    intent1.putExtra(NOTIFICATION_TITLE, title)
-    intent1.putExtra(NOTIFICATION_DETAILS, msg)
-    intent1.putExtra(NOTIFICATION_DATE, date)
-    stackBuilder.addNextIntent(intent1)
+    val detailsIntent = Intent(context, NotificationListActivity::class.java)
+    detailsIntent.putExtra(BundleKeys.SCREEN_TYPE, NOTIFICATION_DETAILS)
+    detailsIntent.putExtra(NOTIFICATION_TITLE, title)
+    detailsIntent.putExtra(NOTIFICATION_DETAILS, msg)
+    detailsIntent.putExtra(NOTIFICATION_DATE, date)
+    stackBuilder.addNextIntent(detailsIntent)
 
     // A random id from 0 to 9999 keeps most notifications from replacing earlier ones. Two
     // notifications that draw the same id replace each other.

@@ -28,10 +28,10 @@ class PushNotificationListener : FirebaseMessagingService() {
             // The data payload must carry title, message and date. If any is missing, the message
             // is skipped.
             val title = message?.data?.get("title") ?: return
-            val message1 = message.data["message"] ?: return
+            val msg = message.data["message"] ?: return
             val date = message.data["date"] ?: return
 
-            showNotification(this@PushNotificationListener, title, message1, date)
+            showNotification(this@PushNotificationListener, title, msg, date)
         }
     }
 

@@ -15,7 +15,7 @@ fun addFragment(activity: FragmentActivity, containerViewId: Int, fragment: Frag
     ft.commitAllowingStateLoss()
 }
 
-fun replaceFragment1(activity: FragmentActivity, containerViewId: Int, fragment: Fragment) {
+fun replaceFragmentWithoutBackStack(activity: FragmentActivity, containerViewId: Int, fragment: Fragment) {
     val fragmentManager = activity.supportFragmentManager
     val ft = fragmentManager.beginTransaction()
     ft.replace(containerViewId, fragment)

@@ -115,11 +115,11 @@ fun getRemainingTime(endTime: String): String {
 fun getNamazTimes(): ArrayList<NamazTime> {
     val namazTimeList = ArrayList<NamazTime>()
 
-    val identify_later = NamazTime()
-    identify_later.namazName = "Jumah"
-    identify_later.namazTime = "01:00 PM"
-    identify_later.namazHour = "13"
-    identify_later.namazMin = "00"
+    val Jumah = NamazTime()
+    Jumah.namazName = "Jumah"
+    Jumah.namazTime = "01:00 PM"
+    Jumah.namazHour = "13"
+    Jumah.namazMin = "00"
 
     val Fajir = NamazTime()
     Fajir.namazName = "Fajir"
@@ -288,21 +288,21 @@ fun getHour(time: String): Int {
  * 0 on failure.
  */
 fun getMinute(time: String): Int {
-    var hour: Int = 0
+    var minute: Int = 0
     val inFormat = SimpleDateFormat(CURRENT_TIME, Locale.US)
     val outFormat = SimpleDateFormat("HH:mm", Locale.US)
     try {
         val output = outFormat.format(inFormat.parse(time))
         val indexValue = output.indexOf(":") + 1
         Log.d("Farman-Min", output.substring(indexValue))
-        hour = output.substring(indexValue).toInt()
+        minute = output.substring(indexValue).toInt()
 
 
     } catch (e: Exception) {
         e.printStackTrace()
     }
 
-    return hour
+    return minute
 }
 
 /**
@@ -518,15 +518,15 @@ fun getImage(): Int {
  * with no real calendar date.
  */
 fun getTimeInDateFormat(time: String): Date? {
-    val format_time1 = SimpleDateFormat("hh:mm a", Locale.US)
+    val timeFormat = SimpleDateFormat("hh:mm a", Locale.US)
 
-    var d1: Date? = null
+    var date: Date? = null
     try {
-        d1 = format_time1.parse(time)
+        date = timeFormat.parse(time)
     } catch (e: ParseException) {
     }
 
-    return d1
+    return date
 
 }
 
