@@ -50,7 +50,7 @@ class SoundService : Service() {
                     .setSmallIcon(R.drawable.ic_my_masjid)
                     .setContentTitle("Namaz Khabri")
                     .setContentText("Azaan is playing")
-                    .setPriority(0)
+                    .setPriority(Notification.PRIORITY_DEFAULT)
                     .setCategory(Notification.CATEGORY_SERVICE)
                     .setAutoCancel(true)
                     .build()

@@ -176,7 +176,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
             R.id.drawer_feedback -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
-                binding.drawerLayout.closeDrawer(GravityCompat.START)
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@support-desk.example"))
                 intent.putExtra(Intent.EXTRA_SUBJECT, "NamazKhabri Feedback")
                 intent.putExtra(Intent.EXTRA_TEXT, "")
@@ -461,15 +460,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      */
     fun showHideLogin(status: Boolean)
     {
-        val nav_Menu: NavigationView = binding.navigationView
-        val menu = nav_Menu.getMenu()
-        menu.findItem(R.id.drawer_login).setVisible(status)
+        binding.navigationView.menu.findItem(R.id.drawer_login).setVisible(status)
     }
     fun showHideLogout(status: Boolean)
     {
-        val nav_Menu: NavigationView = binding.navigationView
-        val menu = nav_Menu.getMenu()
-        menu.findItem(R.id.drawer_logout).setVisible(status)
+        binding.navigationView.menu.findItem(R.id.drawer_logout).setVisible(status)
     }
 
 }

@@ -198,8 +198,6 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
         // after the try/catch, so it comes back even when sharing fails.
         binding.fab.visibility = View.GONE
 
-        val packageManager = packageManager
-
         try {
             val container: View = binding.container
             // If the container has not been laid out yet, its size is zero, createBitmap throws,
@@ -252,10 +250,10 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
     fun showAlertDialog() {
         val alertLayout = LayoutInflater.from(this).inflate(R.layout.suggestion_alert_dialog, null)
         val builder = AlertDialog.Builder(this).setView(alertLayout)
-        var rbOne = alertLayout.findViewById<View>(R.id.rb_one) as AppCompatRadioButton
-        var rbTwo = alertLayout.findViewById<View>(R.id.rb_two) as AppCompatRadioButton
-        var rbThree = alertLayout.findViewById<View>(R.id.rb_three) as AppCompatRadioButton
-        val ok = alertLayout.findViewById<View>(R.id.ok) as AppCompatButton
+        var rbOne = alertLayout.findViewById<AppCompatRadioButton>(R.id.rb_one)
+        var rbTwo = alertLayout.findViewById<AppCompatRadioButton>(R.id.rb_two)
+        var rbThree = alertLayout.findViewById<AppCompatRadioButton>(R.id.rb_three)
+        val ok = alertLayout.findViewById<AppCompatButton>(R.id.ok)
 
         var mAlertDialog = builder.show()
 
@@ -336,9 +334,7 @@ class MasjidDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun cameraIntent() {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        // This literal must stay equal to CAMERA_REQUEST_CODE, because onActivityResult matches
-        // the result against that field.
-        startActivityForResult(takePictureIntent, 100)
+        startActivityForResult(takePictureIntent, CAMERA_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.AppCompatImageView
-import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
@@ -33,7 +32,7 @@ class SplashActivity: AppCompatActivity() {
         val zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.scale)
         // Resetting makes the zoom start from its first frame.
         zoomAnimation.reset()
-        val appName = findViewById<View>(R.id.app_name) as AppCompatImageView
+        val appName = findViewById<AppCompatImageView>(R.id.app_name)
         appName.clearAnimation()
         appName.startAnimation(zoomAnimation)
 

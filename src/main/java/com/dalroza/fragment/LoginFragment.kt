@@ -170,8 +170,7 @@ class LoginFragment : Fragment() {
         // An empty stored token falls through to Firebase, which is asynchronous, so the server
         // update happens after login has moved on.
         if (TextUtils.isEmpty(device_token)) {
-            val instanceIdResult = FirebaseInstanceId.getInstance()
-            instanceIdResult.instanceId.addOnCompleteListener(object :
+            FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(object :
                 OnCompleteListener<InstanceIdResult> {
                 override fun onComplete(task: Task<InstanceIdResult>) {
                     // On a failed task nothing is sent. The fetched token is not written under

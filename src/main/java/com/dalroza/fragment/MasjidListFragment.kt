@@ -21,7 +21,6 @@ import com.dalroza.data.getRetrofitClient
 import com.dalroza.databinding.FragmentMasjidListBinding
 import com.dalroza.model.Masjid
 import com.dalroza.model.MasjidListResponse
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import retrofit2.Call
@@ -107,9 +106,9 @@ class MasjidListFragment : Fragment() {
                     }
                     else ->{
                         val intent = Intent(context, MasjidDetailsActivity::class.java)
-                        // The cast throws unless Masjid is Serializable, which the details screen
-                        // needs to receive it through the extra.
-                        intent.putExtra("masjid_details", item as Serializable)
+                        // Masjid is Serializable, which the details screen needs to receive it
+                        // through the extra.
+                        intent.putExtra("masjid_details", masjid)
                         startActivity(intent)
                     }
                 }

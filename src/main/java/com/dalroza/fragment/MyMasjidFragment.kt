@@ -143,7 +143,6 @@ class MyMasjidFragment : Fragment() {
             override fun onFailure(call: Call<MasjidDetailsResponse>, t: Throwable) {
                 if (activity != null && isAdded) {
                     binding.progressLoader.visibility = View.GONE
-                    binding.progressLoader.visibility = View.GONE
                     binding.noTimeFound.setText(getString(R.string.u_havenot_added_any_masjid_as_fav))
                     binding.noTimeFound.visibility = View.VISIBLE
                 }
@@ -155,10 +154,9 @@ class MyMasjidFragment : Fragment() {
     fun calculateNextNamaz(namazTimeList : MutableList<NamazTime>){
         val finalNamazList : MutableList<NamazTime> = mutableListOf<NamazTime>()
         val cal = Calendar.getInstance()
-        // Calendar counts from SUNDAY = 1, so 6 is Friday.
         val dayOfTheWeek: Int = cal.get(Calendar.DAY_OF_WEEK)
         // Jumah is only kept on Fridays
-        if(dayOfTheWeek == 6) {
+        if(dayOfTheWeek == Calendar.FRIDAY) {
             for (i in namazTimeList){
                 if(!TextUtils.isEmpty(i.namazTime)){
                     finalNamazList.add(i)

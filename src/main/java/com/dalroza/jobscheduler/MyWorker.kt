@@ -8,7 +8,6 @@ import androidx.work.WorkerParameters
 class MyWorker(ctx: Context, params: WorkerParameters) : Worker(ctx, params) {
     override fun doWork(): Result {
         Log.d("Samir", "executing")
-        val appContext: Context = applicationContext
         // Always reports success, so WorkManager never retries this work or marks it failed.
         return Result.success()
     }

@@ -58,7 +58,6 @@ class PushNotificationListener : FirebaseMessagingService() {
             // The response is ignored and failures are not retried.
             getRetrofitClient().updateDeviceToken(userId, deviceToken).enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-                    val body = response.body()
                 }
 
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {

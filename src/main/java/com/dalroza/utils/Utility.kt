@@ -11,7 +11,6 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.WorkRequest
 import com.example.jean.jcplayer.model.JcAudio
 import com.example.jean.jcplayer.view.JcPlayerView
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar
@@ -271,7 +270,7 @@ fun getHour(time: String): Int {
     val outFormat = SimpleDateFormat("HH:mm", Locale.US)
     try {
         val output = outFormat.format(inFormat.parse(time))
-        val indexValue = output.indexOf(":") + 0
+        val indexValue = output.indexOf(":")
         Log.d("Farman-Hour", output.substring(0, indexValue))
         hour = output.substring(0, indexValue).toInt()
 
@@ -314,13 +313,13 @@ fun scheduleAzan(namaztime: NamazTime) {
     val min = getMinute(namaztime.namazTime)
     // The work repeats every day. The flex from calculateFlex sets where in each period it may
     // run.
-    val periodicWorkRequest: WorkRequest = PeriodicWorkRequestBuilder<MyWorker>(1, TimeUnit.DAYS,
+    val periodicWorkRequest = PeriodicWorkRequestBuilder<MyWorker>(1, TimeUnit.DAYS,
             calculateFlex(hour, min, 1), TimeUnit.MILLISECONDS).build()
     // The unique work name is namazName. With KEEP, a request under a name that is already
     // enqueued is dropped and the existing schedule stays, so a new time only takes effect after
     // that work is gone.
     WorkManager.getInstance().enqueueUniquePeriodicWork(namaztime.namazName, ExistingPeriodicWorkPolicy.KEEP,
-            periodicWorkRequest as PeriodicWorkRequest)
+            periodicWorkRequest)
 
 }
 
@@ -347,8 +346,8 @@ private fun calculateFlex(hourOfTheDay: Int, minOfTheDay: Int, periodInDays: Int
     val duration = now.timeInMillis - targetTime.timeInMillis
 
     // flex is never shorter than five minutes
-    if (duration <= 5 * 60 * 1000) {
-        return 5 * 60 * 1000
+    if (duration <= PeriodicWorkRequest.MIN_PERIODIC_FLEX_MILLIS) {
+        return PeriodicWorkRequest.MIN_PERIODIC_FLEX_MILLIS
     }
 
     return duration
@@ -533,9 +532,6 @@ fun getTimeInDateFormat(time: String): Date? {
 fun playMusicInNotification(context: Context) {
 
     val jcPlayerView = JcPlayerView(context)
-
-     var audioList = ArrayList<JcAudio>()
-     audioList.add(JcAudio.createFromRaw("Azzan", R.raw.azaan))
 
     // A new player view is created on every call. It plays the bundled raw azaan resource and then
     // posts the player's own notification.
@@ -857,5 +853,5 @@ fun getRamdaanList(context: Context):ArrayList<Ramdaan> {
     RamdaanTimeTableList.add(Ramdaan30)
     RamdaanTimeTableList.add(Ramdaan31)
 
-    return RamdaanTimeTableList as ArrayList<Ramdaan>
+    return RamdaanTimeTableList
 }
