@@ -52,7 +52,7 @@ class Masjid : Serializable {
     var hasAdmin: Int = 0
 
     @SerializedName(value = "landmark")
-    lateinit var landamark: String
+    lateinit var landmark: String
 
     @SerializedName(value = "updated_at")
     var lastUpdateDate: String = ""
